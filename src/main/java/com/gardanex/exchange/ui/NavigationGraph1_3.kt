@@ -1,0 +1,32 @@
+package com.gardanex.exchange.ui
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import com.gardanex.exchange.ui.selectlanguage.SelectLanguageScreen
+import com.gardanex.exchange.ui.selectlanguage.SelectLanguageViewModel
+import org.koin.androidx.compose.koinViewModel
+
+/**
+ * Content for the language picker. Like onboarding, it hides the bottom bar.
+ */
+internal class NavigationGraph1_3(
+    private val onBottomBarVisibilityChanged: (visible: Boolean) -> Unit,
+    private val navController: NavHostController,
+) : Function4<AnimatedContentScope, NavBackStackEntry, Composer?, Int, Unit> {
+    override fun invoke(
+        scope: AnimatedContentScope,
+        backStackEntry: NavBackStackEntry,
+        composer: Composer?,
+        changed: Int,
+    ) {
+        onBottomBarVisibilityChanged(false)
+        val viewModel: SelectLanguageViewModel = koinViewModel()
+        SelectLanguageScreen(
+            navController = navController,
+            viewModel = koinViewModel(),
+            state = viewModel.uiState.value,
+        )
+    }
+}

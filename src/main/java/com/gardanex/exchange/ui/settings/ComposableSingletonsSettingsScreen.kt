@@ -1,0 +1,30 @@
+package com.gardanex.exchange.ui.settings
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import com.gardanex.exchange.R
+import com.gardanex.exchange.ui.components.HorizontalSpacer
+import com.gardanex.exchange.ui.utils.sdp
+
+internal val lambda1: @Composable () -> Unit = {
+  }
+
+internal val lambda2: @Composable () -> Unit = {
+  }
+
+/**
+ * The RowScope receiver lets this be passed as the content of a Row-based slot, with a 12.sdp gap
+ * between the icon and the label.
+ */
+internal val lambda3: @Composable RowScope.() -> Unit = {
+      Icon(
+          painter = painterResource(R.drawable.ic_rate_us),
+          contentDescription = "",
+      )
+      HorizontalSpacer(12.sdp)
+      Text(stringResource(R.string.rate_us))
+  }

@@ -1,0 +1,55 @@
+package com.gardanex.exchange.ui.utils;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
+
+public class Helper {
+  /**
+   * Convert From Given Timezone.
+   * @param timezone Parameter as a String
+   * @return String
+   */
+  public static String convertTimeZoneToTime(String timezone) {
+    Object[] objectArrHour = new Object[1];
+    Object[] objectArrMinute = new Object[1];
+    Object[] objectArrSecond = new Object[1];
+    Calendar cal = Calendar.getInstance();
+    // An unrecognised zone id falls back to GMT instead of failing, so a bad id still returns a
+    // time.
+    TimeZone zone = TimeZone.getTimeZone(timezone);
+    // This changes only which fields are read out; the instant stays the current moment.
+    cal.setTimeZone(zone);
+    // 12-hour clock to match the AM/PM suffix; hour 0 is shown as 12
+    int hourOfHalfDay = cal.get(Calendar.HOUR);
+    String hour = String.format(Locale.getDefault(),"%02d", objectArrHour[0] = hourOfHalfDay == 0 ? 12 : hourOfHalfDay);
+    String min = String.format(Locale.getDefault(),"%02d",objectArrMinute[0] = cal.get(Calendar.MINUTE));
+    String cd = String.format(Locale.getDefault(),"%02d",objectArrSecond[0] = cal.get(Calendar.SECOND));
+    // The result looks like "03:07 PM", with no seconds.
+    String finalDate = hour + ":" + min;
+    // Zero is Calendar.AM.
+    if (cal.get(Calendar.AM_PM) == 0) {
+      finalDate = finalDate + " AM";
+    } else {
+      finalDate = finalDate + " PM";
+    }
+    return finalDate;
+  }
+  /**
+   * Convert From Given Timezone.
+   * @param timezoneOfmarket Parameter as a String
+   * @return String
+   */
+  public static String convertTimeZoneToDate(String timezoneOfmarket) {
+    Calendar calendar = Calendar.getInstance();
+    TimeZone timezone = TimeZone.getTimeZone(timezoneOfmarket);
+    calendar.setTimeZone(timezone);
+    // The day name follows the device locale, e.g. "Mon, 03/04" in English.
+    SimpleDateFormat resultDate = new SimpleDateFormat("E, MM/dd", Locale.getDefault());
+    Date date = new Date(calendar.getTimeInMillis());
+    return resultDate.format(date);
+  }
+
+}
