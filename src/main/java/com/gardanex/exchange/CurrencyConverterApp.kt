@@ -38,6 +38,11 @@ import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
 
 /**
+ * File-private log tag, so other files can declare their own TAG.
+ */
+private const val TAG = "CurrencyConverterApp"
+
+/**
  * Application that also serves as its own activity lifecycle callback, so it can hold the most
  * recently created activity for locale updates after ad loads.
  */
@@ -58,16 +63,14 @@ class CurrencyConverterApp : Application(), Application.ActivityLifecycleCallbac
 
     /**
      * Only the last pushed name is remembered, and params are not compared, so the sequence A, A,
-     * B logs A then B.
+     * B logs A then B. The analytics instance is fetched on the first call, which is logged too.
      */
     suspend fun pushFireBaseEvent(name: String, params: Bundle? = null) {
         withContext(Dispatchers.IO) {
             isRepeated = pushedEvent == name
             if (isRepeated) return@withContext
             pushedEvent = name
-            firebaseAnalytics?.logEvent(name, params) ?: run {
-                firebaseAnalytics = Firebase.analytics
-            }
+            (firebaseAnalytics ?: Firebase.analytics.also { firebaseAnalytics = it }).logEvent(name, params)
         }
     }
 

@@ -14,12 +14,12 @@ internal class NetworkStatusCollector(
     override suspend fun emit(value: NetworkStatus) {
         when (value) {
             NetworkStatus.Available -> {
-                if (isNetworkAvailable(app))
+                if (app.isNetworkAvailable())
                     app.onNetworkStateChanged?.invoke(NetworkStatus.Available)
             }
 
             NetworkStatus.Unavailable -> {
-                if (!isNetworkAvailable(app))
+                if (!app.isNetworkAvailable())
                     app.onNetworkStateChanged?.invoke(NetworkStatus.Unavailable)
             }
         }

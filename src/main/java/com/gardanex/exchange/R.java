@@ -51,6 +51,9 @@ public final class R {
     public static int on_boaring_one = 0x7f070118;
     public static int splash_bg = 0x7f070119;
     public static int splash_image = 0x7f07011a;
+    public static int ic_power = 0x7f070120;
+    public static int ic_theme = 0x7f070121;
+    public static int ic_menu = 0x7f070122;
   }
 
   public static final class font {

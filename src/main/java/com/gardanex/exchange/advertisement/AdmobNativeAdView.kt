@@ -9,6 +9,11 @@ import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.viewinterop.AndroidView
 import com.gardanex.exchange.R
 import com.gardanex.exchange.ui.utils.layoutInflater
 import com.google.android.gms.ads.AdLoader
@@ -80,9 +85,9 @@ class AdmobNativeAdView @JvmOverloads constructor(
     }
 
     private fun inflateViews(): NativeAdView {
-        val inflater: LayoutInflater = layoutInflater(this)
+        val inflater: LayoutInflater = layoutInflater()
         inflater.inflate(R.layout.layout_generic_native_view, root, true)
-        val nativeRootView: View = findViewById<View>(R.id.nativeRootView)
+        val nativeRootView: View = findViewById<View>(R.id.nativeRootView)!!
         // Throws ClassCastException if nativeRootView in the layout is not a NativeAdView.
         return nativeRootView as NativeAdView
     }
@@ -93,7 +98,7 @@ class AdmobNativeAdView @JvmOverloads constructor(
         // scoped to that fresh copy, not to the outer root.
         nativeAdView.removeAllViews()
 
-        val inflater: LayoutInflater = layoutInflater(this)
+        val inflater: LayoutInflater = layoutInflater()
         inflater.inflate(R.layout.layout_generic_native_view, nativeAdView, true)
 
         // Initialize view
@@ -133,4 +138,12 @@ class AdmobNativeAdView @JvmOverloads constructor(
         nativeAdView.setNativeAd(nativeAd)
     }
 
+}
+
+/**
+ * Shows a caller-owned native ad view; like BannerAd, the first view given stays.
+ */
+@Composable
+fun AdmobNative(nativeAd: AdmobNativeAdView) {
+    AndroidView(factory = { nativeAd }, modifier = Modifier.fillMaxWidth().wrapContentHeight())
 }

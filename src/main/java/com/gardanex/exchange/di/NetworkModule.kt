@@ -9,10 +9,10 @@ import retrofit2.Retrofit
 
 val networkModule = module {
     single<OkHttpClient> {
-        RetrofitHelper.getOkHttpClient()
+        RetrofitHelper.okHttpClient
     }
     single<Retrofit> {
-        RetrofitHelper.getRetrofit()
+        RetrofitHelper.retrofit
     }
     single<CurrencyApiService> {
         // The service proxy is built once, from the single shared Retrofit.

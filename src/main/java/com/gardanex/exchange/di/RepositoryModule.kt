@@ -9,7 +9,7 @@ val repositoryModule = module {
     // Bound to the interface so callers depend on MainRepository, not the implementation.
     single<MainRepository> {
         MainRepositoryImpl(
-            apiService = get(),
+            currencyApiService = get(),
             appDatabase = get()
         )
     }

@@ -18,5 +18,5 @@ internal fun CalculatorEntry(
     onBottomBarVisibilityChanged(true)
 
     val viewModel: CalculatorViewModel = koinViewModel()
-    CalculatorMainScreen(viewModel = viewModel)
+    CalculatorMainScreen(model = viewModel)
 }

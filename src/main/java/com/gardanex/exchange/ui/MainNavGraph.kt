@@ -10,6 +10,7 @@ import androidx.compose.animation.scaleIn
 import androidx.compose.animation.scaleOut
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavBackStackEntry
@@ -76,13 +77,13 @@ fun NavigationGraph(
             }
         }
         appComposable(route = Screen.OnboardingScreen.route) {
-            onboardingScreen(onBottomBarVisibilityChanged, navController, activity)
+            NavigationGraph1_2(onBottomBarVisibilityChanged, navController, activity).invoke(this, it, currentComposer, 0)
         }
         appComposable(route = Screen.SelectLanguageScreen.route) {
-            selectLanguageScreen(onBottomBarVisibilityChanged, navController)
+            NavigationGraph1_3(onBottomBarVisibilityChanged, navController).invoke(this, it, currentComposer, 0)
         }
         appComposable(route = Screen.ExchangeConverterScreen.route) {
-            exchangeConverterScreen(onBottomBarVisibilityChanged, navController, activity)
+            NavigationGraph1_4(onBottomBarVisibilityChanged, navController, activity).invoke(this, it, currentComposer, 0)
         }
         // Both arguments are path segments, so callers must build the route as the base route plus
         // "/from/to" with neither value empty.
@@ -92,28 +93,28 @@ fun NavigationGraph(
                 navArgument("from") { type = NavType.StringType },
                 navArgument("to") { type = NavType.StringType },
             )) {
-            currencyGraphScreen(onBottomBarVisibilityChanged, navController)
+            CurrencyGraphDestination(onBottomBarVisibilityChanged, navController).invoke(this, it, currentComposer, 0)
         }
         appComposable(
             route = Screen.CurrencyListScreen.route + "/{currency}",
             arguments = listOf(navArgument("currency") { type = NavType.StringType })
         ) {
-            currencyListScreen(onBottomBarVisibilityChanged, navController, activity)
+            CurrencyListDestination(onBottomBarVisibilityChanged, navController, activity).invoke(this, it, currentComposer, 0)
         }
         appComposable(
             route = Screen.SelectTimezoneScreen.route + "/{countryCode}",
             arguments = listOf(navArgument("countryCode") { type = NavType.StringType })
         ) {
-            selectTimezoneScreen(onBottomBarVisibilityChanged, navController)
+            SelectTimezoneEntry(navController, onBottomBarVisibilityChanged)(this, it)
         }
         appComposable(route = Screen.WorldClockScreen.route) {
-            worldClockScreen(onBottomBarVisibilityChanged, navController)
+            WorldClockEntry(navController, onBottomBarVisibilityChanged)(this, it)
         }
         appComposable(route = Screen.CalculationScreen.route) {
-            calculationScreen(onBottomBarVisibilityChanged)
+            CalculatorEntry(onBottomBarVisibilityChanged)(this, it)
         }
         appComposable(route = Screen.SettingsScreen.route) {
-            settingsScreen(onBottomBarVisibilityChanged, navController)
+            SettingsEntry(navController, onBottomBarVisibilityChanged)(this, it)
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.gardanex.exchange.ui
 
 import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.lifecycle.Lifecycle
@@ -19,11 +20,12 @@ internal class NavigationGraph1_2(
     private val onBottomBarVisibilityChanged: (visible: Boolean) -> Unit,
     private val navController: NavHostController,
     private val activity: MainActivity,
-) : Function4<AnimatedContentScope, NavBackStackEntry, Composer?, Int, Unit> {
+) : AppAnimatedComposable {
+    @Composable
     override fun invoke(
         scope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry,
-        composer: Composer?,
+        composer: Composer,
         changed: Int,
     ) {
         onBottomBarVisibilityChanged(false)

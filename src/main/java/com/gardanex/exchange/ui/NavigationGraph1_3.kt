@@ -1,6 +1,7 @@
 package com.gardanex.exchange.ui
 
 import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
@@ -14,11 +15,12 @@ import org.koin.androidx.compose.koinViewModel
 internal class NavigationGraph1_3(
     private val onBottomBarVisibilityChanged: (visible: Boolean) -> Unit,
     private val navController: NavHostController,
-) : Function4<AnimatedContentScope, NavBackStackEntry, Composer?, Int, Unit> {
+) : AppAnimatedComposable {
+    @Composable
     override fun invoke(
         scope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry,
-        composer: Composer?,
+        composer: Composer,
         changed: Int,
     ) {
         onBottomBarVisibilityChanged(false)

@@ -1,6 +1,7 @@
 package com.gardanex.exchange.ui
 
 import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.navigation.NavBackStackEntry
@@ -16,11 +17,12 @@ internal class NavigationGraph1_4(
     private val onBottomBarVisibilityChanged: (visible: Boolean) -> Unit,
     private val navController: NavHostController,
     private val activity: MainActivity,
-) : Function4<AnimatedContentScope, NavBackStackEntry, Composer?, Int, Unit> {
+) : AppAnimatedComposable {
+    @Composable
     override fun invoke(
         scope: AnimatedContentScope,
         navBackResult: NavBackStackEntry,
-        composer: Composer?,
+        composer: Composer,
         changed: Int,
     ) {
         // This is the only destination shown here that turns the bottom bar on.

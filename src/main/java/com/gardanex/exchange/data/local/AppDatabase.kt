@@ -65,7 +65,7 @@ abstract class AppDatabase : RoomDatabase() {
         }
 
         fun getZones(context: Context): List<CityTimeZone> {
-            val str = readFile(context, CITY_TIME_ZONE)
+            val str = context.readFile(CITY_TIME_ZONE)
             return toZones(str)
         }
 

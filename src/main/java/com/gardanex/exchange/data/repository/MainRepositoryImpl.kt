@@ -50,13 +50,13 @@ class MainRepositoryImpl constructor(
         }
     }
 
-    override suspend fun getZone(countryCode: String): CityTimeZone? =
+    override suspend fun getZone(countryCode: String): CityTimeZone =
         appDatabase.cityTimeZoneDao().get(countryCode)
 
     override suspend fun getZones(): List<CityTimeZone> = appDatabase.cityTimeZoneDao().getAll()
 
     override suspend fun getCountryAndCurrencyList(): List<CountryAndCurrency> {
-        return Lists.getCountryAndCurrencyList()
+        return Lists.countryAndCurrencyList
     }
 
     /**
@@ -65,10 +65,10 @@ class MainRepositoryImpl constructor(
      */
     override suspend fun getSelectedCurrencies(from: String, to: String): SelectedCurrency {
         return SelectedCurrency(
-            Lists.getCountryAndCurrencyList()
-                .find { it.currency == from } ?: Lists.getCountryAndCurrencyList()[0],
-            Lists.getCountryAndCurrencyList()
-                .find { it.currency == to } ?: Lists.getCountryAndCurrencyList()[1]
+            Lists.countryAndCurrencyList
+                .find { it.currency == from } ?: Lists.countryAndCurrencyList[0],
+            Lists.countryAndCurrencyList
+                .find { it.currency == to } ?: Lists.countryAndCurrencyList[1]
         )
 
     }
@@ -78,30 +78,30 @@ class MainRepositoryImpl constructor(
      * An unknown code yields the first list entry rather than null.
      */
     override suspend fun getCurrentCurrency(currency: String): CountryAndCurrency {
-        return Lists.getCountryAndCurrencyList()
-            .find { it.currency == currency } ?: Lists.getCountryAndCurrencyList()[0]
+        return Lists.countryAndCurrencyList
+            .find { it.currency == currency } ?: Lists.countryAndCurrencyList[0]
     }
 
     /**
-     * Icon keys use buttonType = 1 with no label, so their id is the only thing that tells them
+     * Icon keys use containerType = 1 with no label, so their value is the only thing that tells them
      * apart.
      */
     override suspend fun getKeyBoardButtonsKeys(): List<CustomKeyboardButton> = listOf(
-        CustomKeyboardButton("7", id = "7"),
-        CustomKeyboardButton("8", id = "8"),
-        CustomKeyboardButton("9", id = "9"),
-        CustomKeyboardButton(buttonIcon = R.drawable.ic_c, buttonType = 1, id = "c"),
-        CustomKeyboardButton("4", id = "4"),
-        CustomKeyboardButton("5", id = "5"),
-        CustomKeyboardButton("6", id = "6"),
-        CustomKeyboardButton(buttonIcon = R.drawable.ic_refresh, buttonType = 1, id = "refresh"),
-        CustomKeyboardButton("1", id = "1"),
-        CustomKeyboardButton("2", id = "2"),
-        CustomKeyboardButton("3", id = "3"),
-        CustomKeyboardButton(buttonIcon = R.drawable.ic_chart, buttonType = 1, id = "chart"),
-        CustomKeyboardButton(".", id = "."),
-        CustomKeyboardButton("0", id = "0"),
-        CustomKeyboardButton(buttonIcon = R.drawable.ic_cancel, buttonType = 1, id = "remove"),
+        CustomKeyboardButton("7", value = "7"),
+        CustomKeyboardButton("8", value = "8"),
+        CustomKeyboardButton("9", value = "9"),
+        CustomKeyboardButton(image = R.drawable.ic_c, containerType = 1, value = "c"),
+        CustomKeyboardButton("4", value = "4"),
+        CustomKeyboardButton("5", value = "5"),
+        CustomKeyboardButton("6", value = "6"),
+        CustomKeyboardButton(image = R.drawable.ic_refresh, containerType = 1, value = "refresh"),
+        CustomKeyboardButton("1", value = "1"),
+        CustomKeyboardButton("2", value = "2"),
+        CustomKeyboardButton("3", value = "3"),
+        CustomKeyboardButton(image = R.drawable.ic_chart, containerType = 1, value = "chart"),
+        CustomKeyboardButton(".", value = "."),
+        CustomKeyboardButton("0", value = "0"),
+        CustomKeyboardButton(image = R.drawable.ic_cancel, containerType = 1, value = "remove"),
     )
 
     /**

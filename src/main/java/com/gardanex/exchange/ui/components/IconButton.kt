@@ -21,17 +21,17 @@ import com.gardanex.exchange.ui.theme.MY_BLUE
 fun IconButton(modifier: Modifier = Modifier,
                @DrawableRes icon: Int = 0,
                onClick: () -> Unit,
-               color: ButtonColor) {
+               buttonColor: ButtonColor) {
     // A height or size in the caller's modifier comes first and wins over the 60 dp height. Width
     // defaults to at least 60 dp.
     TextButton(
         modifier = modifier.height(60.dp).defaultMinSize(minWidth = 60.dp),
         shape = RoundedCornerShape(16.dp),
         onClick = onClick,
-        border = BorderStroke(1.dp, color = color.stroke),
+        border = BorderStroke(1.dp, color = buttonColor.stroke),
         colors = ButtonDefaults.textButtonColors(
-            containerColor = color.color,
-            contentColor = when(color) {
+            containerColor = buttonColor.color,
+            contentColor = when(buttonColor) {
                 // The content colour also tints the Icon: black on KeyPad, MY_BLUE on Operator,
                 // and white for every other ButtonColor.
                 ButtonColor.KeyPad -> Color.Black
@@ -49,5 +49,5 @@ fun IconButton(modifier: Modifier = Modifier,
 @Preview
 @Composable
 private fun Preview() {
-    TextButton(text = "C", onClick = {}, color = ButtonColor.KeyPad)
+    TextButton(text = "C", onClick = {}, buttonColor = ButtonColor.KeyPad)
 }

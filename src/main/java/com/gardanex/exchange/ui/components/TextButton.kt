@@ -22,7 +22,7 @@ fun TextButton(
     modifier: Modifier = Modifier,
     text: String = "",
     onClick: () -> Unit,
-    color: ButtonColor,
+    buttonColor: ButtonColor,
     isBackspaceButton: Boolean = false,
 ) {
 
@@ -34,14 +34,14 @@ fun TextButton(
 
     val stroke = BorderStroke(
         width = 1.dp,
-        color = color.stroke
+        color = buttonColor.stroke
     )
 
     // Container and border colors come from the ButtonColor. Text is black on KeyPad, MY_BLUE on
     // Operator and white for any other kind.
     val colors = ButtonDefaults.textButtonColors(
-        containerColor = color.color,
-        contentColor = when (color) {
+        containerColor = buttonColor.color,
+        contentColor = when (buttonColor) {
             ButtonColor.KeyPad -> {
                 Color.Black
             }
@@ -79,7 +79,7 @@ fun TextButton(
 private fun Preview() {
     TextButton(
         onClick = { },
-        color = ButtonColor.KeyPad,
+        buttonColor = ButtonColor.KeyPad,
         text = "C"
     )
 }

@@ -137,8 +137,7 @@ fun SettingsScreen(
         SettingMenuItem(
             title = stringResource(R.string.share_app),
             icon = R.drawable.ic_share, onClick = {
-                shareAppLink(
-                    context
+                context.shareAppLink(
                 )
             },
             showAd = false
@@ -181,8 +180,7 @@ fun SettingsScreen(
         // button's shorter side.
         Button(
             onClick = {
-                rateUs(
-                    context
+                context.rateUs(
                 )
             },
             shape = RoundedCornerShape(20),

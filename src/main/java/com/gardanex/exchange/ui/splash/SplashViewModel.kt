@@ -5,6 +5,7 @@ import android.app.Application
 import androidx.lifecycle.viewModelScope
 import com.gardanex.exchange.CurrencyConverterApp
 import com.gardanex.exchange.advertisement.ConsentFormManager
+import com.gardanex.exchange.advertisement.ConsentFormManager.MobileAdsState as PrivacyPolicyStatus
 import com.gardanex.exchange.advertisement.InterstitialAdsState
 import com.gardanex.exchange.advertisement.RemoteConstant
 import com.gardanex.exchange.data.local.util.MyPreferences
@@ -31,34 +32,34 @@ class SplashViewModel(
         }
 
         viewModelScope.launch {
-            preferences.isFirstRun.collect {
+            preferences.isFirstRun().collect {
                 setState { copy(isFirstRun = it) }
             }
         }
 
-        (application as CurrencyConverterApp).setOnInterstitialAdsStateChanged {
+        (application as CurrencyConverterApp).onInterstitialAdsStateChanged = {
             // Only INTERSTITIAL_LOADED marks an ad as showable. Loaded, failed and off all clear
-            // isLoading and set isAdFinished, so the splash can move on whether or not an ad
+            // isLoading and set showButton, so the splash can move on whether or not an ad
             // exists.
             when (it) {
                 InterstitialAdsState.INTERSTITIAL_LOADING -> {
                     viewModelScope.launch {
-                        setState { copy(adsStatus = 3, isInterstitialLoaded = false) }
+                        setState { copy(loadingState = 3, isInterstitialLoaded = false) }
                     }
                 }
                 InterstitialAdsState.INTERSTITIAL_LOADED -> {
                     viewModelScope.launch {
-                        setState { copy(isLoading = false, isAdFinished = true, isInterstitialLoaded = true) }
+                        setState { copy(isLoading = false, showButton = true, isInterstitialLoaded = true) }
                     }
                 }
                 InterstitialAdsState.INTERSTITIAL_FAILED -> {
                     viewModelScope.launch {
-                        setState { copy(isLoading = false, isAdFinished = true, isInterstitialLoaded = false) }
+                        setState { copy(isLoading = false, showButton = true, isInterstitialLoaded = false) }
                     }
                 }
                 InterstitialAdsState.INTERSTITIAL_OFF -> {
                     viewModelScope.launch {
-                        setState { copy(isLoading = false, isAdFinished = true, isInterstitialLoaded = false) }
+                        setState { copy(isLoading = false, showButton = true, isInterstitialLoaded = false) }
                     }
                 }
             }
@@ -86,9 +87,9 @@ class SplashViewModel(
     }
 
     private fun loadInterstitial() {
-        // adsStatus goes to 2 before the load starts. The INTERSTITIAL_LOADING callback later
+        // loadingState goes to 2 before the load starts. The INTERSTITIAL_LOADING callback later
         // moves it to 3.
-        setState { copy(adsStatus = 2) }
+        setState { copy(loadingState = 2) }
         viewModelScope.launch {
             (application as CurrencyConverterApp).loadInterstitial(
                 "splash", RemoteConstant.ADMOB_SPLASH_SCREEN_INTERSTITIAL_ID
@@ -115,7 +116,7 @@ class SplashViewModel(
      * keeps a later start click from trying to show the same ad again.
      */
     fun showInterstitialAd(activity: Activity) {
-        CurrencyConverterApp.interstitial.showInterstitial(activity, onShowAdComplete = {
+        CurrencyConverterApp.interstitial.showInterstitial(activity, action = {
             gotoNextCompose()
             setState { copy(isInterstitialLoaded = false) }
         })
@@ -135,8 +136,8 @@ class SplashViewModel(
                     }
                 }
                 PrivacyPolicyStatus.UNINITIALIZED -> {
-                    // Only records adsStatus 1. No config fetch or ad load starts.
-                    setState { copy(adsStatus = 1) }
+                    // Only records loadingState 1. No config fetch or ad load starts.
+                    setState { copy(loadingState = 1) }
                 }
                 PrivacyPolicyStatus.CONSENT_OBTAINED -> {
                     viewModelScope.launch(Dispatchers.IO) {
@@ -144,7 +145,7 @@ class SplashViewModel(
                             loadInterstitial()
                         }
                     }
-                    setState { copy(adsStatus = 2) }
+                    setState { copy(loadingState = 2) }
                 }
                 PrivacyPolicyStatus.CONSENT_ERROR -> {
                     // Without network the load is skipped and the app's connectivity check runs

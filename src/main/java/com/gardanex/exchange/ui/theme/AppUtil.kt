@@ -8,9 +8,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalConfiguration
 
 /**
- * Readers with no provider above them fall back to compactDimens.
+ * Readers with no provider above them fall back to CompactDimens.
  */
-val LocalAppDimens: ProvidableCompositionLocal<Dimens> = compositionLocalOf { compactDimens }
+val LocalAppDimens: ProvidableCompositionLocal<Dimens> = compositionLocalOf { CompactDimens }
 
 @Composable
 fun ProvideAppUtils(

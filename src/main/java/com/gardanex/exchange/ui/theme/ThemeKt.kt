@@ -2,6 +2,7 @@ package com.gardanex.exchange.ui.theme
 
 import android.app.Activity
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Typography
 import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
 import androidx.compose.material3.windowsizeclass.WindowWidthSizeClass
 import androidx.compose.material3.windowsizeclass.calculateWindowSizeClass
@@ -83,7 +84,7 @@ fun CurrencyConverterTheme(
         else -> expandedTypography
     }
 
-    ProvideAppUtils(dimens = dimens) {
+    ProvideAppUtils(appDimens = dimens) {
         // Reuses the enclosing colorScheme, so only typography and dimens change.
         MaterialTheme(
             typography = typography,
@@ -97,6 +98,20 @@ fun CurrencyConverterTheme(
 fun MaterialTheme.getDimens(): Dimens {
     return LocalAppDimens.current
 }
+
+val MaterialTheme.dimens: Dimens
+    @Composable get() = getDimens()
+
+private fun poppinsTypography(bodySize: Int, titleSize: Int) = Typography(
+    bodyLarge = createCustomTextStyle(bodySize, FontWeight.Normal, Color.Unspecified),
+    bodyMedium = createCustomTextStyle(bodySize - 2, FontWeight.Normal, Color.Unspecified),
+    titleLarge = createCustomTextStyle(titleSize, FontWeight.SemiBold, Color.Unspecified),
+)
+
+val compactSmallTypography = poppinsTypography(14, 20)
+val compactMediumTypography = poppinsTypography(16, 22)
+val compactTypography = poppinsTypography(17, 24)
+val expandedTypography = poppinsTypography(20, 28)
 
 /**
  * Builds a new poppins FontFamily on each call.

@@ -57,6 +57,9 @@ fun Context.updateResources(language: String) {
 @Composable
 fun getSdp(size:Int) = sdpGet((size / 1.55).roundToInt())
 
+val Int.sdp: Dp
+    @Composable get() = getSdp(this)
+
 
 // Looks up the matching sdp dimension resource, falling back to plain dp when none exists
 @Composable

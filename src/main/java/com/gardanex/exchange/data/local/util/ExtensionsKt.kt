@@ -74,7 +74,6 @@ fun Context.privacyPolicy(){
     } catch (e: Exception) {
         // This catches every Exception, not only ActivityNotFoundException.
         showToast(
-            this,
             "Browser not found for viewing url -> https://sites.google.com/view/example-developer/home"
         )
     }

@@ -964,4 +964,13 @@ object Lists {
         ),
     )
 
+    /**
+     * The entries above name the fields by what they hold; this maps them onto the model:
+     * country name, three-letter currency code, and the region used for the flag.
+     */
+    private fun CountryAndCurrency(countryName: String, countryCode: String, flag: String) =
+        com.gardanex.exchange.data.local.model.CountryAndCurrency(country = countryName, currency = countryCode, countryCode = flag)
+
+    private fun Language(languageCode: String, country: String, languageName: String) =
+        com.gardanex.exchange.data.local.model.Language(countryCode = country, langCode = languageCode, displayName = languageName)
 }

@@ -18,8 +18,9 @@ import retrofit2.converter.gson.GsonConverterFactory
 object RetrofitHelper {
     const val END_POINT = "RatesApi/ExchangeHistory"
     const val EXCHANGE_RATE = "RatesApi/ExchangeRate"
-    private const val BASE_URL =
-        "https://rates-service.example"
+    // The system property rates.base.url (e.g. a local stand-in server) overrides the default.
+    private val BASE_URL =
+        System.getProperty("rates.base.url") ?: "https://rates-service.example"
 
     val cookieStore = mutableListOf<Cookie>()
 

@@ -1,0 +1,3 @@
+package com.gardanex.exchange.advertisement
+
+enum class InterstitialAdsState { INTERSTITIAL_LOADING, INTERSTITIAL_LOADED, INTERSTITIAL_FAILED, INTERSTITIAL_OFF }
