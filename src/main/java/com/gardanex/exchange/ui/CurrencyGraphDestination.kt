@@ -28,25 +28,13 @@ class CurrencyGraphDestination(private val onBottomBarVisibilityChanged: (Boolea
         val fromNavArgs = backStackEntry.arguments?.getString("from") ?: "USD"
         val toNavArgs = backStackEntry.arguments?.getString("to") ?: "INR"
         val viewModel: CurrencyGraphViewModel = koinViewModel()
-        // The key never changes, so the load runs once when this destination enters composition,
-        // not on recomposition.
+        // The key never changes, so the load runs when this destination enters composition, not on
+        // recomposition; coming back from the currency list keeps the loaded pair.
         LaunchedEffect(key1 = true) {
-            viewModel.load(fromNavArgs, toNavArgs)
-        }
-        LaunchedEffect(Unit) {
-            // Null values are skipped, so only set values reach the view model.
-            backStackEntry.getLiveData<String?>("selected_button").observeForever {
-                if (it != null) {
-                    viewModel.getExchangeRate(it)
-                }
-            }
-            backStackEntry.getLiveData<String?>("start_duration").observeForever {
-                if (it != null) {
-                    viewModel.setStartDuration(it)
-                }
-            }
+            if (viewModel.currentState.fromCountryCode == null) NavigationGraph1_7_1(viewModel, fromNavArgs, toNavArgs)(this)
+            NavigationGraph1_7_2(backStackEntry, viewModel)(this)
         }
 
-        CurrencyGraphScreen(navController, viewModel.uiState.value, event = viewModel::setEvent)
+        CurrencyGraphScreen(navController, viewModel.uiState.value, NavigationGraph1_7_3(viewModel))
     }
 }

@@ -37,7 +37,7 @@ class CurrencyListDestination(
                 "currency", RemoteConstant.ADMOB_CURRENCY_LIST_INTERSTITIAL_ID
             )
         }
-        CurrencyListScreen(navArgs, navController, viewModel.uiState.value, event = viewModel::setEvent)
+        CurrencyListScreen(navArgs, navController, viewModel.uiState.value, onEvent = viewModel::setEvent)
     }
 
 }

@@ -27,8 +27,8 @@ internal class NavigationGraph1_3(
         val viewModel: SelectLanguageViewModel = koinViewModel()
         SelectLanguageScreen(
             navController = navController,
-            viewModel = koinViewModel(),
-            state = viewModel.uiState.value,
+            model = viewModel,
+            uiState = viewModel.uiState.value,
         )
     }
 }

@@ -37,15 +37,15 @@ internal class NavigationGraph1_4(
             if (!selected.isNullOrEmpty()) {
                 viewModel.setEvent(
                     ExchangeConverterEvent.OnExchangeSelected(
-                        currencyCode = selected
+                        currency = selected
                     )
                 )
             }
             // The main interstitial is requested only while it has not been watched yet.
             if (!RemoteConstant.isMainInterstitialWatched) {
                 (activity.application as CurrencyConverterApp).loadInterstitial(
-                    tag = "main",
-                    appLovinInterIds = RemoteConstant.ADMOB_MAIN_INTERSTITIAL_ID
+                    whichAd = "main",
+                    adId = RemoteConstant.ADMOB_MAIN_INTERSTITIAL_ID
                 )
             }
         }

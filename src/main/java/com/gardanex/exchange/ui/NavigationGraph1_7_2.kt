@@ -18,7 +18,7 @@ internal class NavigationGraph1_7_2(
         if (!selected.isNullOrEmpty()) {
             viewModel.setEvent(
                 CurrencyGraphEvent.OnCurrencySelected(
-                    currencyCode = selected
+                    selectedCurrency = selected
                 )
             )
         }

@@ -25,9 +25,9 @@ internal fun SelectTimezoneEntry(
     val state = viewModel.uiState.value
 
     SelectTimezoneScreen(
-        countryCode = countryCode,
+        s = countryCode,
         navController = navController,
         state = state,
-        handler = viewModel::setEvent,
+        onEvent = viewModel::setEvent,
     )
 }

@@ -26,6 +26,6 @@ internal fun SettingsEntry(
     SettingsScreen(
         navController = navController,
         state = state,
-        onEvent = SettingsEventReference(viewModel),
+        uiEvent = SettingsEventReference(viewModel),
     )
 }

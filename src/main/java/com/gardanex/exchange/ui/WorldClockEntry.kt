@@ -33,7 +33,7 @@ internal fun WorldClockEntry(
 
     WorldClockScreen(
         navController = navController,
-        state = state,
+        uiState = state,
         onEvent = WorldClockEventReference(viewModel),
     )
 }

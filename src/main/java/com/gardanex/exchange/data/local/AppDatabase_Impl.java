@@ -34,7 +34,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
       @Override
       public void createAllTables(@NonNull final SupportSQLiteDatabase db) {
-        db.execSQL("CREATE TABLE IF NOT EXISTS `CityTimeZone` (`zoneName` TEXT NOT NULL, `countryName` TEXT NOT NULL, `countryCode` TEXT NOT NULL, `gmtOffset` INTEGER NOT NULL, `timestamp` INTEGER NOT NULL, PRIMARY KEY(`zoneName`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `time_zone` (`zoneName` TEXT NOT NULL, `countryName` TEXT NOT NULL, `countryCode` TEXT NOT NULL, `gmtOffset` INTEGER NOT NULL, `timestamp` INTEGER NOT NULL, PRIMARY KEY(`countryCode`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // Row 42 holds the schema identity hash. Room compares it on open with the hash passed to
         // RoomOpenHelper below, so both strings must always match.
@@ -43,7 +43,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
       @Override
       public void dropAllTables(@NonNull final SupportSQLiteDatabase db) {
-        db.execSQL("DROP TABLE IF EXISTS `CityTimeZone`");
+        db.execSQL("DROP TABLE IF EXISTS `time_zone`");
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onDestructiveMigration(db);
@@ -87,21 +87,21 @@ public final class AppDatabase_Impl extends AppDatabase {
       public RoomOpenHelper.ValidationResult onValidateSchema(
           @NonNull final SupportSQLiteDatabase db) {
         final HashMap<String, TableInfo.Column> _columnsCityTimeZone = new HashMap<String, TableInfo.Column>(5);
-        // Primary-key position 1 marks zoneName as the only key column. A value of 0 means the
+        // Primary-key position 1 marks countryCode as the only key column. A value of 0 means the
         // column is not part of the key.
-        _columnsCityTimeZone.put("zoneName", new TableInfo.Column("zoneName", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCityTimeZone.put("zoneName", new TableInfo.Column("zoneName", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsCityTimeZone.put("countryName", new TableInfo.Column("countryName", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsCityTimeZone.put("countryCode", new TableInfo.Column("countryCode", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCityTimeZone.put("countryCode", new TableInfo.Column("countryCode", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsCityTimeZone.put("gmtOffset", new TableInfo.Column("gmtOffset", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsCityTimeZone.put("timestamp", new TableInfo.Column("timestamp", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysCityTimeZone = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesCityTimeZone = new HashSet<TableInfo.Index>(0);
-        final TableInfo _infoCityTimeZone = new TableInfo("CityTimeZone", _columnsCityTimeZone, _foreignKeysCityTimeZone, _indicesCityTimeZone);
-        final TableInfo _existingCityTimeZone = TableInfo.read(db, "CityTimeZone");
+        final TableInfo _infoCityTimeZone = new TableInfo("time_zone", _columnsCityTimeZone, _foreignKeysCityTimeZone, _indicesCityTimeZone);
+        final TableInfo _existingCityTimeZone = TableInfo.read(db, "time_zone");
         // Any difference in column type, nullability or primary-key position counts as a mismatch.
         // Both descriptions go into the message to show what differs.
         if (!_infoCityTimeZone.equals(_existingCityTimeZone)) {
-          return new RoomOpenHelper.ValidationResult(false, "CityTimeZone(com.gardanex.exchange.data.local.model.CityTimeZone).\n"
+          return new RoomOpenHelper.ValidationResult(false, "time_zone(com.gardanex.exchange.data.local.model.CityTimeZone).\n"
                   + " Expected:\n" + _infoCityTimeZone + "\n"
                   + " Found:\n" + _existingCityTimeZone);
         }
@@ -119,7 +119,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // Every table must be listed here, or writes to it will not notify observers.
-    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "CityTimeZone");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "time_zone");
   }
 
   @Override
@@ -129,7 +129,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       super.beginTransaction();
-      _db.execSQL("DELETE FROM `CityTimeZone`");
+      _db.execSQL("DELETE FROM `time_zone`");
       super.setTransactionSuccessful();
     } finally {
       super.endTransaction();

@@ -27,8 +27,8 @@ object ExchangeHistoryMapper {
             }
             rates
         }
-        // Needs at least one date in rates, since last() throws on an empty list.
-        val lastRate = list.last().second
+        // With no date in rates there is no last rate, and today's rate is 0.
+        val lastRate = list.lastOrNull()?.second
         val successResponse = ExchangeHistory(
             response.startDate,
             response.endDate,

@@ -7,8 +7,8 @@ import com.gardanex.exchange.domain.repository.MainRepository
 
 class TimeSeriesUseCase(private val mainRepository: MainRepository) {
     /**
-     * A nullable history body is passed back without checks; ExchangeHistoryMapper expects a
-     * non-null response.
+     * A nullable history body is passed back without checks; the caller skips a null one, as
+     * ExchangeHistoryMapper expects a non-null response.
      */
     suspend operator fun invoke(request: ExchangeHistoryRequest): APIResponseHelper<ExchangeHistoryResponse?> {
         return mainRepository.getExchangeHistory(request)

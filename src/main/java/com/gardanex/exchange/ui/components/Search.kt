@@ -37,8 +37,8 @@ import com.gardanex.exchange.ui.utils.sdp
 @Composable
 fun SearchBar(
     modifier: Modifier = Modifier,
-    value: String,
-    onValueChange: (String) -> Unit
+    query: String,
+    onQueryChange: (String) -> Unit
 ) {
     // Clip comes first so the white background and anything drawn after it are rounded to the pill
     // shape. Otherwise square corners show outside the border.
@@ -52,9 +52,9 @@ fun SearchBar(
         )
         .background(Color.White)
         .clearFocusOnKeyboardDismiss(),
-        value = value,
+        value = query,
         onValueChange = {
-            onValueChange(it)
+            onQueryChange(it)
         },
         textStyle = customTextStyle(color = Color.Gray, fontSize = 14, fontWeight = FontWeight.SemiBold),
         singleLine = false,
@@ -72,7 +72,7 @@ fun SearchBar(
                 // placeholder text.
                 Box(contentAlignment = Alignment.TopStart) {
                     // Placeholder shown while the field is empty
-                    if (value.isEmpty()) {
+                    if (query.isEmpty()) {
                         Text(
                             text = stringResource(R.string.search_here),
                             style = customTextStyle(color = Color.Gray, fontSize = 14, fontWeight = FontWeight.SemiBold),
@@ -104,5 +104,5 @@ fun SearchBar(
 @Composable
 fun SearchBarPreview() {
     // A non-empty value hides the placeholder, so the preview shows typed-text styling.
-    SearchBar(value = "Search here", onValueChange = {})
+    SearchBar(query = "Search here", onQueryChange = {})
 }

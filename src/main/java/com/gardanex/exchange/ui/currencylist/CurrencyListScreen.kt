@@ -79,11 +79,11 @@ fun CurrencyListScreen(
             keyboardController?.hide()
             focusManager.clearFocus()
         },
-        onBackClick = {
+        onBackPress = {
             navController.popBackStack()
         },
         title = stringResource(R.string.select_currency),
-        actions = {},
+        toolbarActions = {},
     ) {
 
         VerticalSpacer(16.sdp)

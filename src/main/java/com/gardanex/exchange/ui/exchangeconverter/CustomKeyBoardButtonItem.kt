@@ -10,7 +10,7 @@ import com.gardanex.exchange.ui.components.ButtonColor
 class CustomKeyBoardButtonItem(
     private val items: List<CustomKeyboardButton>,
     private val onButtonTap: (CustomKeyboardButton) -> Unit,
-) : @Composable LazyStaggeredGridItemScope.(Int) -> Unit {
+) : @Composable (LazyStaggeredGridItemScope, Int) -> Unit {
     @Composable
     override fun invoke(
         scope: LazyStaggeredGridItemScope,
@@ -25,7 +25,8 @@ class CustomKeyBoardButtonItem(
                 }
             )
         else {
-            val value = button.title
+            // An icon key has no title, so its value names it.
+            val value = button.title ?: button.value
             val resId = button.image
             // containerType 0 gives KeyPad, 2 gives Equal, and any other value gives Operator.
             TextButton(

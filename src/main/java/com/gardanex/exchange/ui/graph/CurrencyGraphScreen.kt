@@ -441,7 +441,7 @@ private fun TopBar(
             controller.navigate(Screen.CurrencyListScreen.route + "/" + state.fromCurrency)
         }
         CurrencyButton(
-            state.fromCurrencyCode,
+            state.fromCountryCode,
             state.fromCurrency,
             onItemClick
         )
@@ -451,18 +451,14 @@ private fun TopBar(
             modifier = Modifier,
             shape = RoundedCornerShape(25),
             containerColor = MY_BLUE,
-            contentColor = Color.White
-        ) {
-            Icon(
-                painter = painterResource(id = R.drawable.ic_swap),
-                contentDescription = "Swap"
-            )
-        }
+            contentColor = Color.White,
+            content = `ComposableSingletons$CurrencyGraphScreenKt`.lambda_1
+        )
         HorizontalSpacer(12.sdp)
         // Mirrors the from button: the event is sent first, then navigation passes the to-currency
         // in the route.
         CurrencyButton(
-            state.toCurrencyCode,
+            state.toCountryCode,
             state.toCurrency,
             onClick = {
                 function(CurrencyGraphEvent.OnToCurrencyClick)

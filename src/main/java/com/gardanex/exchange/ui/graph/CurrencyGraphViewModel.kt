@@ -90,7 +90,7 @@ class CurrencyGraphViewModel(
                                 if (currentState.toCurrency == event.selectedCurrency) {
                                     // currency unchanged, nothing to reload
                                 } else {
-                                    selectedCurrencyUseCase.getSelectedCurrency(code = event.selectedCurrency)
+                                    selectedCurrencyUseCase.getSelectedCurrency(currency = event.selectedCurrency)
                                         .also {
                                             setState {
                                                 copy(
@@ -120,7 +120,7 @@ class CurrencyGraphViewModel(
                                 if (currentState.fromCurrency == event.selectedCurrency) {
                                     // currency unchanged, nothing to reload
                                 } else {
-                                    selectedCurrencyUseCase.getSelectedCurrency(code = event.selectedCurrency)
+                                    selectedCurrencyUseCase.getSelectedCurrency(currency = event.selectedCurrency)
                                         .also {
                                             setState {
                                                 copy(
@@ -154,8 +154,8 @@ class CurrencyGraphViewModel(
                     copy(
                         startDate = startDate,
                         loading = true,
-                        selectedOption = event.selectedOption,
-                        graphData = emptyList()
+                        selectedOptionPosition = event.selectedOption,
+                        pointsData = emptyList()
                     )
                 }
 
@@ -243,14 +243,14 @@ class CurrencyGraphViewModel(
             }
 
             is APIResponseHelper.Success -> {
-                val data = result.data
+                val data = result.data ?: return
                 ExchangeHistoryMapper.invoke(data, current.toCurrency) { response ->
                     val list = response.rates
                     val list1 = mutableListOf<Point>()
                     // x is the position in the rates list, not a date; the date text is kept in
                     // desc.
                     list.forEachIndexed { index, pair ->
-                        val x = index
+                        val x = index.toFloat()
                         // A missing rate still adds a point, at 0f, so indices stay contiguous.
                         // For example, rates of 1.1, null and 1.3 become points (0, 1.1), (1, 0)
                         // and (2, 1.3).
@@ -265,8 +265,8 @@ class CurrencyGraphViewModel(
                         copy(
                             loading = false,
                             todayRate = response.todayRate,
-                            graphData = list1,
-                            lastUpdatedDate = Converters.toFormattedTimeAndDate(System.currentTimeMillis())
+                            pointsData = list1,
+                            timeStamp = Converters.toFormattedTimeAndDate(System.currentTimeMillis())
                         )
                     }
 

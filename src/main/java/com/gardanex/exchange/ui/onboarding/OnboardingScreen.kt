@@ -93,11 +93,9 @@ fun OnboardingScreen(navController: NavController, model: OnBoardingViewModel = 
         ) {
             HorizontalPager(
                 state = pagerState,
-                modifier = Modifier.fillMaxSize()
-            ) { page ->
-                val data = list[page]
-                OnBoardingPage(data.title, data.description, data.image)
-            }
+                modifier = Modifier.fillMaxSize(),
+                pageContent = ComposableSingletonsOnboardingScreenKt.lambda1,
+            )
 
             // The indicator is drawn over the bottom of the pager, inside the same Box, not below
             // it.

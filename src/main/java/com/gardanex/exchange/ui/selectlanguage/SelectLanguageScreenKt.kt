@@ -111,8 +111,7 @@ fun SelectLanguageScreen(
                 Button(
                     onClick = {
 
-                        updateResources(
-                            context,
+                        context.updateResources(
                             uiState.languages[uiState.selectedLanguagePosition].langCode
                         )
                         navController.navigate(
@@ -135,8 +134,7 @@ fun SelectLanguageScreen(
                     modifier = Modifier
                         .weight(0.5f)
                         .padding(end = MaterialTheme.dimens.small2),
-                    content = {
-                    },
+                    content = ComposableSingletonsSelectLanguageScreenKt.lambda1,
                     colors = ButtonDefaults.buttonColors(MY_BLUE)
                 )
             }
@@ -211,7 +209,7 @@ fun SelectLanguageScreen(
                         "Language"
                     )
                     ) }
-                        AdmobNative(mAdmobNativeAdView = nativeAd.value
+                        AdmobNative(nativeAd = nativeAd.value
                         )
                 }
             }

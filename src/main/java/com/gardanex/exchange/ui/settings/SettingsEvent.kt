@@ -6,5 +6,5 @@ import com.gardanex.exchange.ui.base.UiEvent
  * Sealed, so its subclasses must live in this package and module.
  */
 sealed class SettingsEvent : UiEvent {
-    data class Notification(val isEnable: Boolean)
+    data class Notification(val isEnable: Boolean) : SettingsEvent()
 }

@@ -163,7 +163,7 @@ fun SettingsScreen(
             stringResource(R.string.privacy_policy),
             R.drawable.ic_privacy_policy,
             showAd = false,
-            onClick = { privacyPolicy(context) }
+            onClick = { context.privacyPolicy() }
         )
 
 
@@ -171,7 +171,7 @@ fun SettingsScreen(
             stringResource(R.string.more_apps),
             R.drawable.ic_more_apps,
             showAd = true,
-            onClick = { moreApps(context) }
+            onClick = { context.moreApps() }
         )
 
         VerticalSpacer(16.dp)
@@ -188,9 +188,9 @@ fun SettingsScreen(
                 .fillMaxWidth()
                 .height(65.sdp)
                 .padding(horizontal = 16.sdp),
-            colors = ButtonDefaults.buttonColors(containerColor = MY_BLUE)
-        ) {
-        }
+            colors = ButtonDefaults.buttonColors(containerColor = MY_BLUE),
+            content = lambda3,
+        )
 
 
     }

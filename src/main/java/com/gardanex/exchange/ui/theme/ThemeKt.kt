@@ -100,7 +100,7 @@ fun MaterialTheme.getDimens(): Dimens {
 }
 
 val MaterialTheme.dimens: Dimens
-    @Composable get() = getDimens()
+    @Composable @JvmName("dimensOf") get() = getDimens()
 
 private fun poppinsTypography(bodySize: Int, titleSize: Int) = Typography(
     bodyLarge = createCustomTextStyle(bodySize, FontWeight.Normal, Color.Unspecified),

@@ -64,7 +64,7 @@ fun SelectTimezoneScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = MaterialTheme.dimens.small1),
-                style = customTextStyle(color = Color.Black, size = 16, fontWeight = FontWeight.Bold),
+                style = customTextStyle(color = Color.Black, fontSize = 16, fontWeight = FontWeight.Bold),
 
             )
         }

@@ -58,7 +58,7 @@ fun Context.updateResources(language: String) {
 fun getSdp(size:Int) = sdpGet((size / 1.55).roundToInt())
 
 val Int.sdp: Dp
-    @Composable get() = getSdp(this)
+    @Composable @JvmName("sdpOf") get() = getSdp(this)
 
 
 // Looks up the matching sdp dimension resource, falling back to plain dp when none exists

@@ -39,12 +39,10 @@ import androidx.compose.ui.graphics.nativeCanvas
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import com.gardanex.exchange.R
 import com.gardanex.exchange.data.local.model.CityTimeZone
@@ -82,7 +80,7 @@ fun WorldClockScreen(
             Button(
                 onClick = {
                     val encodeZone = "pk"
-                    val route = Screen.SelectTimezoneScreen.route + "/$encodeZone}"
+                    val route = Screen.SelectTimezoneScreen.route + "/$encodeZone"
                     navController.navigate(route)
                 },
                 colors = ButtonDefaults.buttonColors(MY_BLUE, Color.White),
@@ -90,12 +88,7 @@ fun WorldClockScreen(
                     .weight(3f)
                     .height(36.dp)
                     .padding(end = MaterialTheme.dimens.small1),
-                content = {
-                    Text(
-                        stringResource(R.string.add_city),
-                        style = TextStyle(fontSize = 12.sp)
-                    )
-                }
+                content = lambda1
             )
         }
         VerticalSpacer(12.dp)
@@ -221,7 +214,7 @@ fun AnalogClockComposable(
         hourAngle = minutes / 60.0 * 30 - 90 + hours * 30
     }
     // Ticks the clock once per second and reports the formatted time while running
-    LaunchedEffect(key1 = isClockRunning, effect = {
+    LaunchedEffect(key1 = isClockRunning, block = {
         if (isClockRunning) {
             // The first tick happens before the loop. The first string is reported about one
             // second after start and already includes that tick.
