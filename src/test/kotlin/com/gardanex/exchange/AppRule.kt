@@ -1,6 +1,12 @@
 package com.gardanex.exchange
 
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import com.gardanex.exchange.data.local.util.MyPreferences
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
 import com.gardanex.exchange.advertisement.Interstitial
 import com.gardanex.exchange.advertisement.RemoteConstant
 import com.gardanex.exchange.ratesserver.RatesServer
@@ -18,13 +24,24 @@ import org.koin.core.context.stopKoin
 class AppRule(
     private val remoteConfig: Map<String, String> = emptyMap(),
     private val startPaused: Boolean = false,
+    private val firstRun: Boolean = true,
 ) : ExternalResource() {
     val compose = createAndroidComposeRule<MainActivity>()
+
+    init {
+        ratesUrl
+    }
 
     override fun before() {
         Firebase.remoteConfig.values.clear()
         Firebase.remoteConfig.values.putAll(remoteConfig)
         compose.mainClock.autoAdvance = !startPaused
+        if (!firstRun) runBlocking {
+            // As after the language screen and onboarding: English chosen, first run over.
+            val preferences = GlobalContext.get().get<MyPreferences>()
+            preferences.writeSelectedLanguagePosition(2)
+            preferences.disableFirstRun()
+        }
     }
 
     override fun after() {
@@ -36,6 +53,12 @@ class AppRule(
     }
 
     fun chain(): RuleChain = RuleChain.outerRule(this).around(compose)
+
+    /** Waits until [text] shows, then taps it. */
+    fun tap(text: String, timeoutMillis: Long = 15_000) {
+        compose.waitUntilAtLeastOneExists(hasText(text), timeoutMillis)
+        compose.onAllNodesWithText(text)[0].performClick()
+    }
 
     companion object {
         /** The server outlives the tests: RetrofitHelper reads its address once per run. */

@@ -3,7 +3,6 @@ package com.gardanex.exchange
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -21,13 +20,5 @@ class LaunchTest {
         app.compose.onNodeWithText("Checking consent…").assertExists()
         app.compose.mainClock.autoAdvance = true
         app.compose.waitUntilAtLeastOneExists(hasText("Choose language"), 15_000)
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            AppRule.ratesUrl
-        }
     }
 }

@@ -27,7 +27,6 @@ class StartApp {
 
     @Test
     fun start() {
-        AppRule.ratesUrl
         app.compose.waitUntilAtLeastOneExists(hasText("Choose language"), 15_000)
         println(app.compose.onRoot(useUnmergedTree = true).printToString(Int.MAX_VALUE))
         runCatching {

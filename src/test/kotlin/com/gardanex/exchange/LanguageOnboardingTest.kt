@@ -1,0 +1,49 @@
+package com.gardanex.exchange
+
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.gardanex.exchange.data.local.util.MyPreferences
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertFalse
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+
+@RunWith(AndroidJUnit4::class)
+class LanguageOnboardingTest {
+    private val app = AppRule()
+
+    @get:Rule
+    val rules: RuleChain = app.chain()
+
+    private val preferences get() = GlobalContext.get().get<MyPreferences>()
+
+    private fun chooseEnglish() {
+        app.tap("English")
+        app.tap("Apply")
+        app.compose.waitUntilAtLeastOneExists(hasText("Convert currencies with ease"), 15_000)
+    }
+
+    @Test
+    fun applyingALanguageStoresItsPositionAndOpensOnboardingOnAFirstRun() {
+        chooseEnglish()
+        app.compose.waitUntil(5_000) { runBlocking { preferences.readSelectedLanguagePosition().first() } == 2 }
+        app.compose.onNodeWithText("Choose language").assertDoesNotExist()
+    }
+
+    @Test
+    fun onboardingWalksItsThreePagesToTheConverterAndEndsTheFirstRun() {
+        chooseEnglish()
+        app.tap("What's next")
+        app.compose.waitUntilAtLeastOneExists(hasText("Calculate on the go"), 5_000)
+        assertFalse(runBlocking { preferences.isFirstRun().first() })
+        app.tap("What's next")
+        app.tap("Finish tutorial")
+        app.compose.waitUntilAtLeastOneExists(hasText("View chart"), 15_000)
+        app.compose.onNodeWithText("Keep track of time").assertDoesNotExist()
+    }
+}
