@@ -45,11 +45,7 @@ class AppRule(
     }
 
     override fun after() {
-        stopKoin()
-        Interstitial.mInterstitialAd = null
-        RemoteConstant.ADMOB_MAIN_SWITCH = false
-        RemoteConstant.isMainInterstitialWatched = false
-        RemoteConstant.interstitialCounter = 0
+        reset()
     }
 
     fun chain(): RuleChain = RuleChain.outerRule(this).around(compose)
@@ -61,6 +57,22 @@ class AppRule(
     }
 
     companion object {
+        /** Clears what the app keeps for the whole process: Koin, the cached ad, the ad settings. */
+        fun reset() {
+            stopKoin()
+            Interstitial.mInterstitialAd = null
+            RemoteConstant.apply {
+                ADMOB_MAIN_SWITCH = false
+                ADMOB_SPLASH_SCREEN_INTERSTITIAL_ID = ""
+                ADMOB_MAIN_INTERSTITIAL_ID = ""
+                ADMOB_CURRENCY_LIST_INTERSTITIAL_ID = ""
+                ADMOB_GRAPH_NATIVE_ID = ""
+                ADMOB_LOCALIZATION_NATIVE_ID = ""
+                isMainInterstitialWatched = false
+                interstitialCounter = 0
+            }
+        }
+
         /** The server outlives the tests: RetrofitHelper reads its address once per run. */
         val ratesUrl: String by lazy { RatesServer.start(0).also { System.setProperty("rates.base.url", it) } }
     }

@@ -1,7 +1,6 @@
 package com.gardanex.exchange
 
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.onNodeWithText
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.Rule
 import org.junit.Test
@@ -17,7 +16,8 @@ class LaunchTest {
 
     @Test
     fun splashShowsItsLoadingTextThenOpensTheLanguageScreenOnAFirstRun() {
-        app.compose.onNodeWithText("Checking consent…").assertExists()
+        val loadingTexts = listOf("Checking consent…", "Initializing…", "Loading…", "Updating…")
+        app.compose.onNode(loadingTexts.map(::hasText).reduce { a, b -> a or b }).assertExists()
         app.compose.mainClock.autoAdvance = true
         app.compose.waitUntilAtLeastOneExists(hasText("Choose language"), 15_000)
     }

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads interstitials (InterstitialAd, InterstitialAdLoadCallback). load answers on the main looper:
-// onAdLoaded for a non-empty ad unit id, onAdFailedToLoad otherwise. show() reports shown, then dismissed; shownCount counts shows.
+// onAdLoaded for a non-empty ad unit id, onAdFailedToLoad otherwise (or with loadError, while a test sets it). show() reports shown, then dismissed; shownCount counts shows.
 package com.google.android.gms.ads.interstitial
 
 import android.app.Activity
@@ -24,9 +24,13 @@ class InterstitialAd private constructor() {
         @Volatile
         var shownCount = 0
 
+        @Volatile
+        var loadError: LoadAdError? = null
+
         fun load(context: Context, adUnitId: String, request: AdRequest, callback: InterstitialAdLoadCallback) {
             Handler(Looper.getMainLooper()).post {
-                if (adUnitId.isEmpty()) callback.onAdFailedToLoad(LoadAdError(1, "Invalid ad unit id"))
+                val error = loadError ?: LoadAdError(1, "Invalid ad unit id").takeIf { adUnitId.isEmpty() }
+                if (error != null) callback.onAdFailedToLoad(error)
                 else callback.onAdLoaded(InterstitialAd())
             }
         }

@@ -1,0 +1,111 @@
+package com.gardanex.exchange
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.test.hasText
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.gardanex.exchange.advertisement.Interstitial
+import com.gardanex.exchange.advertisement.InterstitialAdsState
+import com.gardanex.exchange.advertisement.InterstitialAdsState.INTERSTITIAL_FAILED
+import com.gardanex.exchange.advertisement.InterstitialAdsState.INTERSTITIAL_LOADED
+import com.gardanex.exchange.advertisement.InterstitialAdsState.INTERSTITIAL_LOADING
+import com.gardanex.exchange.advertisement.InterstitialAdsState.INTERSTITIAL_OFF
+import com.gardanex.exchange.advertisement.RemoteConstant
+import com.gardanex.exchange.domain.repository.MainRepository
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.remoteconfig.ktx.remoteConfig
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Shadows.shadowOf
+
+private val adsOn = mapOf(
+    "ADMOB_MAIN_SWITCH" to "true",
+    "ADMOB_SPLASH_SCREEN_INTERSTITIAL_ID" to "splash-unit",
+    "ADMOB_MAIN_INTERSTITIAL_ID" to "main-unit",
+    "ADMOB_GRAPH_INTERSTITIAL_ID" to "list-unit",
+    "ADMOB_LOCALIZATION_NATIVE_ID" to "language-native-unit",
+    "ADMOB_GRAPH_NATIVE_ID" to "chart-native-unit",
+)
+
+@RunWith(AndroidJUnit4::class)
+class AdsTest {
+    private val app = AppRule(remoteConfig = adsOn)
+
+    @get:Rule
+    val rules: RuleChain = app.chain()
+
+    private fun View.texts(): List<String> =
+        (this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).texts() } }
+            ?: listOfNotNull((this as? TextView)?.text?.toString())
+
+    @Test
+    fun withAdsOnTheSplashShowsItsInterstitialThenGoesOnAndTheLanguageScreenShowsItsNativeAd() {
+        val shown = InterstitialAd.shownCount
+        app.compose.waitUntilAtLeastOneExists(hasText("Choose language"), 15_000)
+        assertEquals(shown + 1, InterstitialAd.shownCount)
+        assertEquals("list-unit", RemoteConstant.ADMOB_CURRENCY_LIST_INTERSTITIAL_ID)
+        app.compose.waitUntil(5_000) { "Test ad" in app.compose.activity.window.decorView.texts() }
+    }
+}
+
+/** The app without an activity: its interstitial states and the remote-config copy. */
+@RunWith(AndroidJUnit4::class)
+class InterstitialStatesTest {
+    private val app get() = ApplicationProvider.getApplicationContext<CurrencyConverterApp>()
+
+    @After
+    fun reset() {
+        AppRule.reset()
+        InterstitialAd.loadError = null
+        Firebase.remoteConfig.values.clear()
+    }
+
+    private fun load(adId: String): List<InterstitialAdsState> {
+        val states = mutableListOf<InterstitialAdsState>()
+        app.onInterstitialAdsStateChanged = { states += it }
+        MainScope().launch { app.loadInterstitial("main", adId) }
+        shadowOf(Looper.getMainLooper()).idle()
+        return states
+    }
+
+    @Test
+    fun loadInterstitialIsOffWithoutTheSwitchOrAnIdAndElseLoadsOrFails() {
+        assertEquals(listOf(INTERSTITIAL_OFF), load("main-unit"))
+        RemoteConstant.ADMOB_MAIN_SWITCH = true
+        assertEquals(listOf(INTERSTITIAL_OFF), load(""))
+        assertEquals(listOf(INTERSTITIAL_LOADING, INTERSTITIAL_LOADED), load("main-unit"))
+        Interstitial.mInterstitialAd = null
+        InterstitialAd.loadError = LoadAdError(3, "No fill")
+        assertEquals(listOf(INTERSTITIAL_LOADING, INTERSTITIAL_FAILED), load("main-unit"))
+    }
+
+    @Test
+    fun remoteConfigCopiesTheIdsOnlyWhileTheSwitchIsOn() {
+        val repository = GlobalContext.get().get<MainRepository>()
+        var fetched = false
+        Firebase.remoteConfig.values.putAll(adsOn - "ADMOB_MAIN_SWITCH")
+        MainScope().launch { repository.getRemoteConfigValues { fetched = true } }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(fetched)
+        assertEquals("", RemoteConstant.ADMOB_MAIN_INTERSTITIAL_ID)
+        Firebase.remoteConfig.values.putAll(adsOn)
+        MainScope().launch { repository.getRemoteConfigValues {} }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("splash-unit", RemoteConstant.ADMOB_SPLASH_SCREEN_INTERSTITIAL_ID)
+        assertEquals("list-unit", RemoteConstant.ADMOB_CURRENCY_LIST_INTERSTITIAL_ID)
+        assertEquals("chart-native-unit", RemoteConstant.ADMOB_GRAPH_NATIVE_ID)
+    }
+}
