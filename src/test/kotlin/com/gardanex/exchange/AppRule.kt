@@ -11,7 +11,10 @@ import com.gardanex.exchange.advertisement.Interstitial
 import com.gardanex.exchange.advertisement.RemoteConstant
 import com.gardanex.exchange.ratesserver.RatesServer
 import com.gardanex.exchange.ui.MainActivity
+import com.google.firebase.FirebaseApp
+import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
+import com.onesignal.OneSignal
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
@@ -60,6 +63,10 @@ class AppRule(
         /** Clears what the app keeps for the whole process: Koin, the cached ad, the ad settings. */
         fun reset() {
             stopKoin()
+            FirebaseApp.initialized = false
+            Firebase.analytics.loggedEvents.clear()
+            OneSignal.appId = null
+            OneSignal.Notifications.permissionRequests = 0
             Interstitial.mInterstitialAd = null
             RemoteConstant.apply {
                 ADMOB_MAIN_SWITCH = false
