@@ -6,6 +6,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.gardanex.exchange.data.local.util.MyPreferences
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
@@ -22,22 +23,24 @@ class LanguageOnboardingTest {
 
     private val preferences get() = GlobalContext.get().get<MyPreferences>()
 
-    private fun chooseEnglish() {
-        app.tap("English")
+    private fun choose(language: String) {
+        app.tap(language)
         app.tap("Apply")
         app.compose.waitUntilAtLeastOneExists(hasText("Convert currencies with ease"), 15_000)
     }
 
     @Test
     fun applyingALanguageStoresItsPositionAndOpensOnboardingOnAFirstRun() {
-        chooseEnglish()
-        app.compose.waitUntil(5_000) { runBlocking { preferences.readSelectedLanguagePosition().first() } == 2 }
+        choose("Azerbaijani")
+        app.compose.waitUntil(5_000) { runBlocking { preferences.readSelectedLanguagePosition().first() } == 1 }
         app.compose.onNodeWithText("Choose language").assertDoesNotExist()
+        app.compose.activityRule.scenario.recreate()
+        app.compose.activityRule.scenario.onActivity { assertEquals("az", it.viewModel.selectedLocale.value) }
     }
 
     @Test
     fun onboardingWalksItsThreePagesToTheConverterAndEndsTheFirstRun() {
-        chooseEnglish()
+        choose("English")
         app.tap("What's next")
         app.compose.waitUntilAtLeastOneExists(hasText("Calculate on the go"), 5_000)
         assertFalse(runBlocking { preferences.isFirstRun().first() })
