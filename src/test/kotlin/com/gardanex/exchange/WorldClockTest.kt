@@ -1,0 +1,55 @@
+package com.gardanex.exchange
+
+import android.content.Context
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.gardanex.exchange.data.local.AppDatabase
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+
+@RunWith(AndroidJUnit4::class)
+class WorldClockTest {
+    private val app = AppRule(firstRun = false)
+
+    @get:Rule
+    val rules: RuleChain = app.chain()
+
+    @Test
+    fun addingACityFromThePickerShowsThatZoneOnTheClock() {
+        app.tap("World clock")
+        app.tap("Timezone")
+        app.compose.waitUntilAtLeastOneExists(hasText("Europe/Andorra"), 15_000)
+        app.compose.onNode(hasSetTextAction()).performTextInput("tokyo")
+        app.compose.waitUntilDoesNotExist(hasText("Europe/Andorra"), 5_000)
+        app.compose.onNodeWithText("Japan Standard Time").assertDoesNotExist()
+        app.tap("Asia/Tokyo")
+        app.compose.waitUntilAtLeastOneExists(hasText("Japan Standard Time"), 15_000)
+    }
+
+    @Test
+    fun roomSeedsTheZonesFromTheAssetAndReplacesARowWithTheSameCountryCode() = runBlocking {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val rows = JSONObject(context.assets.open("zones.json").reader().readText()).getJSONArray("zones").length()
+        val dao = GlobalContext.get().get<AppDatabase>().cityTimeZoneDao()
+        // Seeding runs on the IO dispatcher from Room's onCreate callback.
+        val deadline = System.currentTimeMillis() + 10_000
+        while (dao.getAll().size < rows && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        assertEquals(rows, dao.getAll().size)
+
+        val japan = dao.get("JP")
+        assertEquals("Asia/Tokyo", japan.zoneName)
+        dao.insertAll(listOf(japan.copy(timestamp = 1)))
+        assertEquals(rows, dao.getAll().size)
+        assertEquals(1L, dao.get("JP").timestamp)
+    }
+}
