@@ -42,7 +42,7 @@ private val adsOn = mapOf(
 
 @RunWith(AndroidJUnit4::class)
 class AdsTest {
-    private val app = AppRule(remoteConfig = adsOn)
+    private val app = AppRule(remoteConfig = adsOn, firstRun = false)
 
     @get:Rule
     val rules: RuleChain = app.chain()
@@ -51,13 +51,33 @@ class AdsTest {
         (this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).texts() } }
             ?: listOfNotNull((this as? TextView)?.text?.toString())
 
+    private fun nativeAdShows() =
+        app.idleUntil { "Test ad" in app.compose.activity.window.decorView.texts() }
+
     @Test
-    fun withAdsOnTheSplashShowsItsInterstitialThenGoesOnAndTheLanguageScreenShowsItsNativeAd() {
-        val shown = InterstitialAd.shownCount
-        app.compose.waitUntilAtLeastOneExists(hasText("Choose language"), 15_000)
-        assertEquals(shown + 1, InterstitialAd.shownCount)
+    fun withAdsOnTheInterstitialsShowAtTheirPointsAndNativeAdsOnTheChartAndLanguageScreens() {
+        app.compose.waitUntilAtLeastOneExists(hasText("View chart"), 15_000)
+        assertEquals("the splash interstitial", 1, InterstitialAd.shownCount)
         assertEquals("list-unit", RemoteConstant.ADMOB_CURRENCY_LIST_INTERSTITIAL_ID)
-        app.compose.waitUntil(5_000) { "Test ad" in app.compose.activity.window.decorView.texts() }
+        app.idleUntil { Interstitial.mInterstitialAd != null }
+        app.tap("Calculator")
+        assertEquals(1, InterstitialAd.shownCount)
+        app.tap("World clock")
+        app.compose.waitUntilAtLeastOneExists(hasText("Timezone"), 15_000)
+        assertEquals("the main interstitial, on the second switch", 2, InterstitialAd.shownCount)
+        app.tap("Home")
+        app.tap("GBP")
+        app.idleUntil { Interstitial.mInterstitialAd != null }
+        app.tap("AED")
+        app.compose.waitUntilAtLeastOneExists(hasText("View chart"), 15_000)
+        assertEquals("the currency-list interstitial, before the pick returns", 3, InterstitialAd.shownCount)
+        app.tap("View chart")
+        nativeAdShows()
+        app.compose.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        app.tap("Setting")
+        app.tap("English")
+        app.compose.waitUntilAtLeastOneExists(hasText("Choose language"), 15_000)
+        nativeAdShows()
     }
 }
 

@@ -11,6 +11,7 @@ import com.gardanex.exchange.advertisement.Interstitial
 import com.gardanex.exchange.advertisement.RemoteConstant
 import com.gardanex.exchange.ratesserver.RatesServer
 import com.gardanex.exchange.ui.MainActivity
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
@@ -53,6 +54,10 @@ class AppRule(
 
     fun chain(): RuleChain = RuleChain.outerRule(this).around(compose)
 
+    /** Waits until [done], letting the main looper run between looks (fetch results land there). */
+    fun idleUntil(timeoutMillis: Long = 15_000, done: () -> Boolean) =
+        compose.waitUntil(timeoutMillis) { compose.waitForIdle(); done() }
+
     /** Waits until [text] shows, then taps it. */
     fun tap(text: String, timeoutMillis: Long = 15_000) {
         compose.waitUntilAtLeastOneExists(hasText(text), timeoutMillis)
@@ -68,6 +73,7 @@ class AppRule(
             OneSignal.appId = null
             OneSignal.Notifications.permissionRequests = 0
             Interstitial.mInterstitialAd = null
+            InterstitialAd.shownCount = 0
             RemoteConstant.apply {
                 ADMOB_MAIN_SWITCH = false
                 ADMOB_SPLASH_SCREEN_INTERSTITIAL_ID = ""

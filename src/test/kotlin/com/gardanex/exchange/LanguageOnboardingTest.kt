@@ -32,7 +32,7 @@ class LanguageOnboardingTest {
     @Test
     fun applyingALanguageStoresItsPositionAndOpensOnboardingOnAFirstRun() {
         choose("Azerbaijani")
-        app.compose.waitUntil(5_000) { runBlocking { preferences.readSelectedLanguagePosition().first() } == 1 }
+        app.idleUntil { runBlocking { preferences.readSelectedLanguagePosition().first() } == 1 }
         app.compose.onNodeWithText("Choose language").assertDoesNotExist()
         app.compose.activityRule.scenario.recreate()
         app.compose.activityRule.scenario.onActivity { assertEquals("az", it.viewModel.selectedLocale.value) }

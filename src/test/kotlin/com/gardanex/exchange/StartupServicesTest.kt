@@ -26,12 +26,12 @@ class StartupServicesTest {
     @Test
     fun startingInitialisesTheServicesSeedsTheZonesAsksForNotificationsAndLogsEachRouteOnce() {
         app.compose.waitUntilAtLeastOneExists(hasText("Choose language"), 15_000)
-        app.compose.waitUntil(5_000) { OneSignal.Notifications.permissionRequests == 1 && OneSignal.appId != null }
+        app.idleUntil { OneSignal.Notifications.permissionRequests == 1 && OneSignal.appId != null }
         assertTrue(FirebaseApp.initialized)
         assertEquals("YOUR_ONESIGNAL_APP_ID", OneSignal.appId)
         val zones = runBlocking { GlobalContext.get().get<AppDatabase>().cityTimeZoneDao().getAll() }
         assertEquals(247, zones.size)
-        app.compose.waitUntil(5_000) { Firebase.analytics.loggedEvents.size >= 2 }
+        app.idleUntil { Firebase.analytics.loggedEvents.size >= 2 }
         assertEquals(listOf("splash_screen", "select_language_screen"), Firebase.analytics.loggedEvents)
     }
 }

@@ -27,14 +27,14 @@ object ExchangeHistoryMapper {
             }
             rates
         }
-        // With no date in rates there is no last rate, and today's rate is 0.
+        // With no date in rates, or no rate for toCurrency on the last date, today's rate is 0.
         val lastRate = list.lastOrNull()?.second
         val successResponse = ExchangeHistory(
             response.startDate,
             response.endDate,
             response.fromCountry,
             toCurrency,
-            lastRate?.toFloat() ?: 0f,
+            lastRate?.toFloatOrNull() ?: 0f,
             list,
         )
         return timeSeries.invoke(successResponse)

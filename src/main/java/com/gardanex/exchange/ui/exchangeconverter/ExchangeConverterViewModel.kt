@@ -43,7 +43,7 @@ class ExchangeConverterViewModel(
      * Rates for the current base currency, keyed by currency code. Each successful fetch clears
      * and refills it.
      */
-    private val ratesList: ArrayList<CurrentRates>
+    private val ratesList: ArrayList<CurrentRates> = arrayListOf()
 
     init {
         // The keypad's buttons. countryAndCurrency (Lists) decides which currencies
@@ -93,7 +93,6 @@ class ExchangeConverterViewModel(
                 convertInitialCurrency()
             }
         }
-        ratesList = arrayListOf()
 
     }
 
@@ -474,7 +473,7 @@ class ExchangeConverterViewModel(
                     convertInitialCurrency()
                 } catch (e: Exception) {
                     setState {
-                        copy(exception = e.message, angle = 0f)
+                        copy(isLoading = false, exception = e.message, angle = 0f)
                     }
                 }
             }

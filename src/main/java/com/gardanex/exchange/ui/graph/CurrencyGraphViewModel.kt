@@ -251,10 +251,10 @@ class CurrencyGraphViewModel(
                     // desc.
                     list.forEachIndexed { index, pair ->
                         val x = index.toFloat()
-                        // A missing rate still adds a point, at 0f, so indices stay contiguous.
-                        // For example, rates of 1.1, null and 1.3 become points (0, 1.1), (1, 0)
-                        // and (2, 1.3).
-                        val y = pair.second?.toFloat() ?: 0f
+                        // A missing rate (the mapper's blank pair) still adds a point, at 0f, so
+                        // indices stay contiguous. For example, rates of 1.1, "" and 1.3 become
+                        // points (0, 1.1), (1, 0) and (2, 1.3).
+                        val y = pair.second.toFloatOrNull() ?: 0f
                         val desc = pair.first
                         list1.add(
                             Point(x , y , desc)
