@@ -104,7 +104,7 @@ class CurrencyConverterApp : Application(), Application.ActivityLifecycleCallbac
         // Forces light mode whatever the system setting is.
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
 
-        CoroutineScope(Dispatchers.IO).launch { registerActivityLifecycleCallbacks(this@CurrencyConverterApp) }
+        registerActivityLifecycleCallbacks(this)
 
         startKoin {
             androidLogger()

@@ -1,5 +1,6 @@
 package com.gardanex.exchange
 
+import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -15,6 +16,7 @@ import com.gardanex.exchange.advertisement.InterstitialAdsState.INTERSTITIAL_LOA
 import com.gardanex.exchange.advertisement.InterstitialAdsState.INTERSTITIAL_OFF
 import com.gardanex.exchange.advertisement.RemoteConstant
 import com.gardanex.exchange.domain.repository.MainRepository
+import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.firebase.ktx.Firebase
@@ -29,6 +31,7 @@ import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 private val adsOn = mapOf(
@@ -90,6 +93,7 @@ class InterstitialStatesTest {
     fun reset() {
         AppRule.reset()
         InterstitialAd.loadError = null
+        InterstitialAd.showError = null
         Firebase.remoteConfig.values.clear()
     }
 
@@ -110,6 +114,21 @@ class InterstitialStatesTest {
         Interstitial.mInterstitialAd = null
         InterstitialAd.loadError = LoadAdError(3, "No fill")
         assertEquals(listOf(INTERSTITIAL_LOADING, INTERSTITIAL_FAILED), load("main-unit"))
+    }
+
+    @Test
+    fun anAdThatFailsToShowLeavesTheCacheSoTheNextLoadFetchesAFreshOne() {
+        RemoteConstant.ADMOB_MAIN_SWITCH = true
+        load("main-unit")
+        var continued = false
+        InterstitialAd.showError = AdError(1, "The ad has expired")
+        Robolectric.buildActivity(Activity::class.java).setup().get().let { activity ->
+            Interstitial().showInterstitial(activity) { continued = true }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(continued)
+        assertEquals(null, Interstitial.mInterstitialAd)
+        assertEquals(listOf(INTERSTITIAL_LOADING, INTERSTITIAL_LOADED), load("main-unit"))
     }
 
     @Test

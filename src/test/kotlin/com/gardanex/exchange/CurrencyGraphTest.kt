@@ -9,6 +9,13 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.gardanex.exchange.data.remote.model.ExchangeHistory
+import com.gardanex.exchange.data.remote.service.CurrencyApiService
+import com.gardanex.exchange.data.repository.MainRepositoryImpl
+import com.gardanex.exchange.domain.usecase.SelectedCurrencyUseCase
+import com.gardanex.exchange.domain.usecase.TimeSeriesUseCase
+import com.gardanex.exchange.ui.graph.CurrencyGraphViewModel
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
 import com.gardanex.exchange.data.remote.model.ExchangeHistoryResponse
 import com.gardanex.exchange.domain.mapper.ExchangeHistoryMapper
 import com.gardanex.exchange.ui.utils.format
@@ -20,10 +27,15 @@ import java.time.temporal.ChronoUnit
 import java.util.Date
 import java.util.Locale
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.annotation.Config
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 @RunWith(AndroidJUnit4::class)
 class CurrencyGraphTest {
@@ -34,11 +46,15 @@ class CurrencyGraphTest {
 
     private val today = LocalDate.now()
 
-    /** The chart's entry count, or -1 while no LineChart with data is on screen. */
-    private fun chartPoints(): Int {
+    private fun chart(): LineChart? {
         fun find(view: View): LineChart? = view as? LineChart
             ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
-        val data = find(app.compose.activity.window.decorView)?.data ?: return -1
+        return find(app.compose.activity.window.decorView)
+    }
+
+    /** The chart's entry count, or -1 while no LineChart with data is on screen. */
+    private fun chartPoints(): Int {
+        val data = chart()?.data ?: return -1
         return (data.dataSets.single() as LineDataSet).entries.size
     }
 
@@ -72,6 +88,30 @@ class CurrencyGraphTest {
             app.tap(chip)
             awaitRange(start)
         }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    fun onAShortScreenTheChartKeepsItsFullHeightInsideTheScrollingPage() {
+        app.tap("View chart")
+        awaitRange(today.minusMonths(1))
+        // 300.sdp: 300 / 1.55 rounds to 194 dp, as no sdp dimension resource exists.
+        assertEquals((194 * app.compose.activity.resources.displayMetrics.density).toInt(), chart()!!.height)
+    }
+
+    @Test
+    fun aFailedHistoryFetchEndsLoadingSoNoDataShowsInsteadOfTheSpinner() {
+        // Answers 404 for every path.
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply { start() }
+        val koin = GlobalContext.get()
+        val api = Retrofit.Builder().baseUrl("http://127.0.0.1:${server.address.port}/")
+            .addConverterFactory(GsonConverterFactory.create()).build().create(CurrencyApiService::class.java)
+        val repository = MainRepositoryImpl(api, koin.get())
+        val model = CurrencyGraphViewModel(TimeSeriesUseCase(repository), SelectedCurrencyUseCase(repository), koin.get(), koin.get())
+        model.setInitialState("USD", "GBP")
+        app.idleUntil { !model.uiState.value.loading }
+        server.stop(0)
+        assertTrue(model.uiState.value.pointsData.isEmpty())
     }
 
     private fun matchesText(regex: Regex) = SemanticsMatcher("text matches $regex") { node ->

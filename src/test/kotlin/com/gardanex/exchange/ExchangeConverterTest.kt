@@ -21,6 +21,10 @@ import com.gardanex.exchange.ui.exchangeconverter.ExchangeConverterViewModel
 import com.gardanex.exchange.ui.utils.toFormattedString
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
+import java.util.logging.Handler
+import java.util.logging.LogRecord
+import java.util.logging.Logger
+import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -66,11 +70,26 @@ class ExchangeConverterTest {
         app.compose.onNodeWithText("12.5").assertExists()
         app.compose.onNodeWithText((12.5 * rate).toFormattedString()).assertExists()
 
+        // The HTTP log (java.util.logging off a device) names the AUTHORIZATION header but not the token.
+        val httpLog = mutableListOf<String>()
+        val logger = Logger.getLogger(OkHttpClient::class.java.name)
+        val handler = object : Handler() {
+            override fun publish(record: LogRecord) { synchronized(httpLog) { httpLog += record.message } }
+            override fun flush() {}
+            override fun close() {}
+        }
+        logger.addHandler(handler)
         // Only a refresh the user asks for vibrates, once its fetch has succeeded.
         val vibrator = shadowOf(app.compose.activity.getSystemService(VibratorManager::class.java)!!.defaultVibrator)
         key("refresh").performClick()
         app.idleUntil { vibrator.milliseconds == 500L }
         app.compose.onNode(matchesText(Regex("""Last update \d\d:\d\d [AP]M"""))).assertExists()
+        logger.removeHandler(handler)
+        val token = app.compose.activity.getString(R.string.API_TOKEN)
+        synchronized(httpLog) {
+            assertTrue(httpLog.any { it.startsWith("AUTHORIZATION:") })
+            assertTrue(httpLog.none { token in it })
+        }
 
         app.compose.onNodeWithContentDescription("Floating action button.").performClick()
         assertEquals(1 / rate, shownRate("GBP", "USD"), 0.01)

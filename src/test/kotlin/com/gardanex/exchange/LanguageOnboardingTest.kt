@@ -2,6 +2,8 @@ package com.gardanex.exchange
 
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeLeft
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.gardanex.exchange.data.local.util.MyPreferences
 import kotlinx.coroutines.flow.first
@@ -48,5 +50,17 @@ class LanguageOnboardingTest {
         app.tap("Finish tutorial")
         app.compose.waitUntilAtLeastOneExists(hasText("View chart"), 15_000)
         app.compose.onNodeWithText("Keep track of time").assertDoesNotExist()
+    }
+
+    @Test
+    fun swipingToTheLastPageAndFinishingAlsoEndsTheFirstRun() {
+        choose("English")
+        listOf("Convert currencies with ease", "Calculate on the go").forEach { title ->
+            app.compose.waitUntilAtLeastOneExists(hasText(title), 5_000)
+            app.compose.onNodeWithText(title).performTouchInput { swipeLeft() }
+        }
+        app.tap("Finish tutorial")
+        app.compose.waitUntilAtLeastOneExists(hasText("View chart"), 15_000)
+        app.idleUntil { !runBlocking { preferences.isFirstRun().first() } }
     }
 }

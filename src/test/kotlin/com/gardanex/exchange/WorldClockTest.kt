@@ -1,6 +1,7 @@
 package com.gardanex.exchange
 
 import android.content.Context
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
@@ -8,9 +9,17 @@ import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.gardanex.exchange.data.local.AppDatabase
+import com.gardanex.exchange.ui.utils.Helper
+import com.gardanex.exchange.ui.worldclock.WorldClockEvent
+import com.gardanex.exchange.ui.worldclock.WorldClockViewModel
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -34,6 +43,46 @@ class WorldClockTest {
         app.compose.onNodeWithText("Japan Standard Time").assertDoesNotExist()
         app.tap("Asia/Tokyo")
         app.compose.waitUntilAtLeastOneExists(hasText("Japan Standard Time"), 15_000)
+    }
+
+    @Test
+    fun theClockTicksOverAMinuteWithoutShowingSixty() {
+        app.tap("World clock")
+        app.compose.waitUntilAtLeastOneExists(hasText(" : ", substring = true), 15_000)
+        val shown = Regex("""(\d+) : (\d+) : (\d\d)""")
+        app.compose.mainClock.autoAdvance = false
+        repeat(62) {
+            app.compose.mainClock.advanceTimeBy(1000)
+            val text = app.compose.onAllNodes(hasText(" : ", substring = true)).fetchSemanticsNodes()
+                .flatMap { it.config[SemanticsProperties.Text] }.firstNotNullOf { shown.matchEntire(it.text) }
+            val (hour, minute, second) = text.destructured
+            assertTrue(text.value, hour.toInt() < 24 && minute.toInt() < 60 && second.toInt() < 60)
+        }
+    }
+
+    @Test
+    fun aZonesDateIsTheCitysOwnAndAnUnknownCountryCodeCrashesNothing() {
+        val default = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Pacific/Kiritimati"))
+        // UTC+14 on the device and UTC-11 in the city: always a day apart.
+        val cityDay = SimpleDateFormat("E, MM/dd", Locale.getDefault())
+            .apply { timeZone = TimeZone.getTimeZone("Pacific/Pago_Pago") }.format(Date())
+        try {
+            assertEquals(cityDay, Helper.convertTimeZoneToDate("Pacific/Pago_Pago"))
+        } finally {
+            TimeZone.setDefault(default)
+        }
+
+        val uncaught = mutableListOf<Throwable>()
+        val thread = Thread.currentThread()
+        val handler = thread.uncaughtExceptionHandler
+        thread.setUncaughtExceptionHandler { _, e -> uncaught += e }
+        val model = GlobalContext.get().get<WorldClockViewModel>()
+        model.setEvent(WorldClockEvent.OnCurrencySelected("ZZ"))
+        model.setEvent(WorldClockEvent.OnCurrencySelected("JP"))
+        app.idleUntil { model.uiState.value.timeZone.id == "Asia/Tokyo" }
+        thread.uncaughtExceptionHandler = handler
+        assertEquals(emptyList<Throwable>(), uncaught)
     }
 
     @Test

@@ -39,6 +39,7 @@ class AdmobNativeAdView @JvmOverloads constructor(
     var listener: (() -> Unit)? = null
     private val root: AdmobNativeAdView
     private val nativeAdView: NativeAdView
+    private var loadedAd: NativeAd? = null
 
     init {
         Log.d(TAG, "init block of GenericNativeAdView:$this ")
@@ -79,9 +80,19 @@ class AdmobNativeAdView @JvmOverloads constructor(
         // A null ad is ignored: nothing is bound and the listener is not called.
         ad?.let {
             Log.d(TAG, "onNativeAdLoaded:$it ")
+            loadedAd = it
             bindNativeView(it)
             listener?.invoke()
         }
+    }
+
+    /**
+     * The callers remember this view only while it is in composition, so once it leaves the window
+     * it is not shown again and its ad is released.
+     */
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        loadedAd?.destroy()
     }
 
     private fun inflateViews(): NativeAdView {

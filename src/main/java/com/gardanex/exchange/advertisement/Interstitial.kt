@@ -92,8 +92,9 @@ class Interstitial {
 
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                     RemoteConstant.ALREADY_AD_ON_DISPLAY = false
-                    // The ad stays cached here, so loadInterstitial skips loading until it is
-                    // cleared.
+                    // An ad that could not show is dropped, so the next loadInterstitial fetches a
+                    // new one.
+                    mInterstitialAd = null
                     action()
                     val showFail = "${currentAdId}_ADMOB_TAGShow_Failed_C_${adError.code}"
                     CoroutineScope(Dispatchers.IO).launch {

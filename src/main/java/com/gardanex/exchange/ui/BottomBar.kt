@@ -113,7 +113,7 @@ fun BottomBar(
                     )
                 },
                 label = {
-                    Text(text = stringResource(id = screen.label), color = MY_GRAY_DARK, fontSize = 12.sp, textAlign = TextAlign.Center, maxLines = 1)
+                    Text(text = stringResource(id = screen.label), fontSize = 12.sp, textAlign = TextAlign.Center, maxLines = 1)
                 },
                 colors = colors,
             )

@@ -12,6 +12,8 @@ class NativeAd internal constructor() {
     val mediaContent: MediaContent? = null
     val icon: Image? = null
 
+    fun destroy() {}
+
     class Image(val drawable: Drawable?)
 }
 

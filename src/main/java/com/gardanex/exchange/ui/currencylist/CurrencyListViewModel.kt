@@ -14,9 +14,10 @@ class CurrencyListViewModel(
     init {
         viewModelScope.launch {
             val list = countryAndCurrency()
-            // Replaces both lists with the loaded data; a query set before loading finishes stays
-            // in state but is not applied.
+            // Replaces both lists with the loaded data, then applies a query typed before loading
+            // finished.
             setState { copy(countryInfoList = list, filteredCountryInfoList = list) }
+            handleEvent(CurrencyListEvent.OnQueryChange(currentState.query))
         }
     }
 

@@ -36,7 +36,6 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
@@ -94,8 +93,10 @@ fun CurrencyGraphScreen(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
+        // No weights here: inside the scroll they would split only the screen's height and clip
+        // the chart; each part takes its own height and the page scrolls.
         Column(
-            modifier = Modifier.weight(6f),
+            modifier = Modifier,
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
@@ -143,7 +144,7 @@ fun CurrencyGraphScreen(
             }
         }
         Column(
-            modifier = Modifier.weight(4f),
+            modifier = Modifier,
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.Start
         ) {
@@ -212,11 +213,8 @@ fun Graph(
                 )
         }
     } else {
-        // lineWidth gets 0.4dp already converted to pixels at the current density, so at density
-        // 3.0 it receives 1.2.
-        val lineStrokeWidth = with(LocalDensity.current) {
-            0.4.dp.toPx()
-        }
+        // lineWidth takes dp (the chart converts it to pixels itself), so it gets 0.4 as it is.
+        val lineStrokeWidth = 0.4f
         val context = LocalContext.current
         Box(
             modifier = Modifier

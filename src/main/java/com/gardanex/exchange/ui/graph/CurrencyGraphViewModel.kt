@@ -14,7 +14,9 @@ import com.gardanex.exchange.domain.usecase.TimeSeriesUseCase
 import com.gardanex.exchange.ui.base.BaseViewModel
 import com.gardanex.exchange.ui.base.SelectCurrencyType
 import com.gardanex.exchange.ui.utils.formatForApi
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlin.coroutines.coroutineContext
 import java.time.LocalDate
 
 class CurrencyGraphViewModel(
@@ -212,10 +214,16 @@ class CurrencyGraphViewModel(
         }
     }
 
+    private var historyRequest: Job? = null
+
     /**
-     * loading is set first, and only a successful response clears it.
+     * loading is set first, and the response clears it; a failure leaves no points, so the screen
+     * shows its no-data text. A newer call cancels the one still waiting for its answer, so an
+     * older range or pair cannot overwrite the newer one.
      */
     suspend fun convertCurrency() {
+        historyRequest?.cancel()
+        historyRequest = coroutineContext[Job]
         setState {
             copy(
                 loading = true
@@ -240,6 +248,7 @@ class CurrencyGraphViewModel(
         when (result) {
             is APIResponseHelper.Failure -> {
                 Log.e("TAG", "Conversion failure : ", result.exception)
+                setState { copy(loading = false) }
             }
 
             is APIResponseHelper.Success -> {

@@ -123,6 +123,11 @@ fun OnboardingScreen(navController: NavController, model: OnBoardingViewModel = 
                         // Index 2 is the last page, and the button label below also tests for 2,
                         // so both must change together if pages are added.
                         2 -> {
+                            // A user who swiped here may never have tapped the button, so the
+                            // first run ends here too.
+                            scope.launch {
+                                model.disableFirstRun()
+                            }
                             navController.navigate(Screen.ExchangeConverterScreen.route) {
                                 // Removing the onboarding entry, inclusive, means Back from the
                                 // converter leaves the app instead of returning here.
@@ -133,8 +138,7 @@ fun OnboardingScreen(navController: NavController, model: OnBoardingViewModel = 
                         }
 
                         else -> {
-                            // disableFirstRun is launched on every tap before the last page; the
-                            // tap on the last page only navigates.
+                            // disableFirstRun is launched on every tap, on the last page too.
                             scope.launch {
                                 model.disableFirstRun()
                             }

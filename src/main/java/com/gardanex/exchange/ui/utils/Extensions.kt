@@ -66,7 +66,7 @@ val Int.sdp: Dp
 private fun sdpGet(size: Int): Dp =
     when (size) {
         in 1..600 -> getFieldId("_${size}sdp").takeIf { it != 0 }?.let { dimensionResource(id = it) } ?: size.dp
-        in -60..-1 -> getFieldId("_minus${size}sdp").takeIf { it != 0 }?.let { dimensionResource(id = it) } ?: size.dp
+        in -60..-1 -> getFieldId("_minus${-size}sdp").takeIf { it != 0 }?.let { dimensionResource(id = it) } ?: size.dp
         else -> {
             size.dp
         }

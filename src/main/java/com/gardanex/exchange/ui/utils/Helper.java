@@ -48,6 +48,8 @@ public class Helper {
     calendar.setTimeZone(timezone);
     // The day name follows the device locale, e.g. "Mon, 03/04" in English.
     SimpleDateFormat resultDate = new SimpleDateFormat("E, MM/dd", Locale.getDefault());
+    // Formats in the city's zone, so the day shown is the city's own.
+    resultDate.setTimeZone(timezone);
     Date date = new Date(calendar.getTimeInMillis());
     return resultDate.format(date);
   }

@@ -219,13 +219,13 @@ fun AnalogClockComposable(
             // The first tick happens before the loop. The first string is reported about one
             // second after start and already includes that tick.
             seconds++
-            if (seconds > 60) {
-                seconds = 1
+            if (seconds > 59) {
+                seconds = 0
                 minutes += 1
             }
-            if (minutes > 60) {
-                minutes = 1
-                hours += 1
+            if (minutes > 59) {
+                minutes = 0
+                hours = (hours + 1) % 24
             }
             delay(1000)
             while (true) {
@@ -233,13 +233,13 @@ fun AnalogClockComposable(
                 realTime("$hours : $minutes : " + if (seconds.toString().length == 1) "0$seconds" else "$seconds")
                 if (isClockRunning) {
                     seconds++
-                    if (seconds > 60) {
-                        seconds = 1
+                    if (seconds > 59) {
+                        seconds = 0
                         minutes += 1
                     }
-                    if (minutes > 60) {
-                        minutes = 1
-                        hours += 1
+                    if (minutes > 59) {
+                        minutes = 0
+                        hours = (hours + 1) % 24
                     }
                     delay(1000)
                 } else {

@@ -34,9 +34,9 @@ class WorldClockViewModel(
         when (event) {
 
             is WorldClockEvent.OnCurrencySelected -> {
-                try {
-
-                    viewModelScope.launch {
+                viewModelScope.launch {
+                    // The lookup runs inside the coroutine, so the catch below must be there too.
+                    try {
                         val zones = zoneUseCase.invoke(event.code)
                         // TimeZone.getTimeZone falls back to GMT for an unrecognised ID, so an
                         // unknown zoneName shows GMT time.
@@ -51,9 +51,9 @@ class WorldClockViewModel(
                                 timeZone = tZone
                             )
                         }
+                    } catch (ex: Exception) {
+                        ex.printStackTrace()
                     }
-                } catch (ex: Exception) {
-                    ex.printStackTrace()
                 }
             }
         }

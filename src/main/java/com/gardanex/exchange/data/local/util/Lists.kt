@@ -819,7 +819,7 @@ object Lists {
     val languageList = listOf(
         Language(
             languageCode = "af",
-            country = "AF",
+            country = "ZA",
             languageName = "Afrikaans"
         ),
         Language(
@@ -834,7 +834,7 @@ object Lists {
         ),
         Language(
             languageCode = "ar",
-            country = "AR",
+            country = "SA",
             languageName = "Arabic"
         ),
         Language(

@@ -22,7 +22,8 @@ class NetworkStatusTracker(
      */
     val networkStatus: Flow<NetworkStatus> = callbackFlow {
         val networkStatusCallback = object : ConnectivityManager.NetworkCallback() {
-            // Only a requestNetwork timeout triggers this.
+            // Only a requestNetwork timeout triggers this, so the registered callback never gets
+            // it.
             override fun onUnavailable() {
                 trySend(NetworkStatus.Unavailable)
             }
@@ -36,10 +37,9 @@ class NetworkStatusTracker(
             }
         }
         val request = NetworkRequest.Builder().addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET).build()
+        // A callback may be registered once; a second registration throws.
         connectivityManager.apply {
             registerNetworkCallback(request, networkStatusCallback)
-            // After 1000 ms without a matching network, onUnavailable fires.
-            requestNetwork(request, networkStatusCallback, 1000)
         }
         // Unregisters when collection is cancelled.
         awaitClose{

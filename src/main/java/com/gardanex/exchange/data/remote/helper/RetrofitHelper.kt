@@ -3,6 +3,7 @@ package com.gardanex.exchange.data.remote.helper
 import android.util.Log
 import com.gardanex.exchange.data.remote.model.APIResponseHelper
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CancellationException
 import okhttp3.Cookie
 import okhttp3.CookieJar
 import okhttp3.HttpUrl
@@ -61,6 +62,8 @@ object RetrofitHelper {
     private fun provideOkHttpClient(): OkHttpClient {
         val logging = HttpLoggingInterceptor()
         logging.level = HttpLoggingInterceptor.Level.BODY
+        // Bodies are logged, but the AUTHORIZATION header's token is written as ██.
+        logging.redactHeader("AUTHORIZATION")
 
         return OkHttpClient.Builder()
             .addInterceptor(logging)
@@ -88,6 +91,8 @@ object RetrofitHelper {
                 return APIResponseHelper.Failure(Throwable(response.message()))
             }
         } catch (e: Exception) {
+            // A cancelled caller stays cancelled rather than getting a Failure.
+            if (e is CancellationException) throw e
             e.printStackTrace()
             Log.i("API", "Error: $Unit")
             APIResponseHelper.Failure(e)
