@@ -10,6 +10,8 @@ import org.koin.core.context.GlobalContext
 import com.gardanex.exchange.advertisement.Interstitial
 import com.gardanex.exchange.advertisement.RemoteConstant
 import com.gardanex.exchange.ratesserver.RatesServer
+import com.gardanex.exchange.data.remote.service.CurrencyApiService
+import com.gardanex.exchange.data.repository.MainRepositoryImpl
 import com.gardanex.exchange.ui.MainActivity
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.firebase.FirebaseApp
@@ -20,6 +22,8 @@ import com.google.firebase.remoteconfig.ktx.remoteConfig
 import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.koin.core.context.stopKoin
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Starts MainActivity the way the launcher does, against the local rates server; [remoteConfig]
@@ -84,6 +88,13 @@ class AppRule(
                 isMainInterstitialWatched = false
                 interstitialCounter = 0
             }
+        }
+
+        /** The app's repository over the app's database, its Retrofit pointed at [baseUrl]. */
+        fun repositoryAt(baseUrl: String): MainRepositoryImpl {
+            val api = Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(GsonConverterFactory.create()).build()
+                .create(CurrencyApiService::class.java)
+            return MainRepositoryImpl(api, GlobalContext.get().get())
         }
 
         /** The server outlives the tests: RetrofitHelper reads its address once per run. */

@@ -9,18 +9,16 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.gardanex.exchange.data.remote.model.ExchangeHistory
-import com.gardanex.exchange.data.remote.service.CurrencyApiService
-import com.gardanex.exchange.data.repository.MainRepositoryImpl
+import com.gardanex.exchange.data.remote.model.ExchangeHistoryResponse
+import com.gardanex.exchange.domain.mapper.ExchangeHistoryMapper
 import com.gardanex.exchange.domain.usecase.SelectedCurrencyUseCase
 import com.gardanex.exchange.domain.usecase.TimeSeriesUseCase
 import com.gardanex.exchange.ui.graph.CurrencyGraphViewModel
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
-import com.gardanex.exchange.data.remote.model.ExchangeHistoryResponse
-import com.gardanex.exchange.domain.mapper.ExchangeHistoryMapper
 import com.gardanex.exchange.ui.utils.format
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.data.LineDataSet
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
 import java.text.SimpleDateFormat
 import java.time.LocalDate
 import java.time.temporal.ChronoUnit
@@ -34,8 +32,6 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 
 @RunWith(AndroidJUnit4::class)
 class CurrencyGraphTest {
@@ -104,9 +100,7 @@ class CurrencyGraphTest {
         // Answers 404 for every path.
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply { start() }
         val koin = GlobalContext.get()
-        val api = Retrofit.Builder().baseUrl("http://127.0.0.1:${server.address.port}/")
-            .addConverterFactory(GsonConverterFactory.create()).build().create(CurrencyApiService::class.java)
-        val repository = MainRepositoryImpl(api, koin.get())
+        val repository = AppRule.repositoryAt("http://127.0.0.1:${server.address.port}/")
         val model = CurrencyGraphViewModel(TimeSeriesUseCase(repository), SelectedCurrencyUseCase(repository), koin.get(), koin.get())
         model.setInitialState("USD", "GBP")
         app.idleUntil { !model.uiState.value.loading }

@@ -11,8 +11,6 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.gardanex.exchange.data.remote.service.CurrencyApiService
-import com.gardanex.exchange.data.repository.MainRepositoryImpl
 import com.gardanex.exchange.domain.usecase.CurrentExchangeRatesUseCase
 import com.gardanex.exchange.domain.usecase.CustomKeyboardListUseCase
 import com.gardanex.exchange.domain.usecase.SelectedCurrencyUseCase
@@ -33,8 +31,6 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 
 @RunWith(AndroidJUnit4::class)
 class ExchangeConverterTest {
@@ -127,9 +123,7 @@ class ExchangeConverterTest {
     /** A converter over the real use cases and repository, its Retrofit pointed at [baseUrl]. */
     private fun converterAt(baseUrl: String): ExchangeConverterViewModel {
         val koin = GlobalContext.get()
-        val api = Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(GsonConverterFactory.create()).build()
-            .create(CurrencyApiService::class.java)
-        val repository = MainRepositoryImpl(api, koin.get())
+        val repository = AppRule.repositoryAt(baseUrl)
         return ExchangeConverterViewModel(
             CustomKeyboardListUseCase(repository), CurrentExchangeRatesUseCase(repository),
             SelectedCurrencyUseCase(repository), koin.get(), koin.get()

@@ -14,9 +14,9 @@ class CurrencyListViewModel(
     init {
         viewModelScope.launch {
             val list = countryAndCurrency()
-            // Replaces both lists with the loaded data, then applies a query typed before loading
-            // finished.
-            setState { copy(countryInfoList = list, filteredCountryInfoList = list) }
+            // Stores the loaded data, then filters it by the query, which may have been typed
+            // before loading finished (a blank one keeps every entry).
+            setState { copy(countryInfoList = list) }
             handleEvent(CurrencyListEvent.OnQueryChange(currentState.query))
         }
     }

@@ -119,15 +119,15 @@ fun OnboardingScreen(navController: NavController, model: OnBoardingViewModel = 
         ) {
             Button(
                 onClick = {
+                    // disableFirstRun is launched on every tap, the last page's too, so a user who
+                    // swiped there still ends the first run.
+                    scope.launch {
+                        model.disableFirstRun()
+                    }
                     when (pagerState.currentPage) {
                         // Index 2 is the last page, and the button label below also tests for 2,
                         // so both must change together if pages are added.
                         2 -> {
-                            // A user who swiped here may never have tapped the button, so the
-                            // first run ends here too.
-                            scope.launch {
-                                model.disableFirstRun()
-                            }
                             navController.navigate(Screen.ExchangeConverterScreen.route) {
                                 // Removing the onboarding entry, inclusive, means Back from the
                                 // converter leaves the app instead of returning here.
@@ -138,10 +138,6 @@ fun OnboardingScreen(navController: NavController, model: OnBoardingViewModel = 
                         }
 
                         else -> {
-                            // disableFirstRun is launched on every tap, on the last page too.
-                            scope.launch {
-                                model.disableFirstRun()
-                            }
                             coroutineScope.launch {
                                 // currentPage is read when the tap happens, so each tap moves one
                                 // page forward from the page being shown.
