@@ -31,10 +31,10 @@ class CurrencyGraphDestination(private val onBottomBarVisibilityChanged: (Boolea
         // The key never changes, so the load runs when this destination enters composition, not on
         // recomposition; coming back from the currency list keeps the loaded pair.
         LaunchedEffect(key1 = true) {
-            if (viewModel.currentState.fromCountryCode == null) NavigationGraph1_7_1(viewModel, fromNavArgs, toNavArgs)(this)
-            NavigationGraph1_7_2(backStackEntry, viewModel)(this)
+            if (viewModel.currentState.fromCountryCode == null) CurrencyGraphInitialPairEffect(viewModel, fromNavArgs, toNavArgs)(this)
+            CurrencyGraphSelectionEffect(backStackEntry, viewModel)(this)
         }
 
-        CurrencyGraphScreen(navController, viewModel.uiState.value, NavigationGraph1_7_3(viewModel))
+        CurrencyGraphScreen(navController, viewModel.uiState.value, CurrencyGraphEventReference(viewModel))
     }
 }

@@ -77,13 +77,13 @@ fun NavigationGraph(
             }
         }
         appComposable(route = Screen.OnboardingScreen.route) {
-            NavigationGraph1_2(onBottomBarVisibilityChanged, navController, activity).invoke(this, it, currentComposer, 0)
+            OnboardingDestination(onBottomBarVisibilityChanged, navController, activity).invoke(this, it, currentComposer, 0)
         }
         appComposable(route = Screen.SelectLanguageScreen.route) {
-            NavigationGraph1_3(onBottomBarVisibilityChanged, navController).invoke(this, it, currentComposer, 0)
+            SelectLanguageDestination(onBottomBarVisibilityChanged, navController).invoke(this, it, currentComposer, 0)
         }
         appComposable(route = Screen.ExchangeConverterScreen.route) {
-            NavigationGraph1_4(onBottomBarVisibilityChanged, navController, activity).invoke(this, it, currentComposer, 0)
+            ExchangeConverterDestination(onBottomBarVisibilityChanged, navController, activity).invoke(this, it, currentComposer, 0)
         }
         // Both arguments are path segments, so callers must build the route as the base route plus
         // "/from/to" with neither value empty.

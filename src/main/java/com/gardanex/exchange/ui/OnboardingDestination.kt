@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  * Content for the onboarding destination. The bottom bar is hidden before the screen is emitted,
  * so onboarding never shows it.
  */
-internal class NavigationGraph1_2(
+internal class OnboardingDestination(
     private val onBottomBarVisibilityChanged: (visible: Boolean) -> Unit,
     private val navController: NavHostController,
     private val activity: MainActivity,

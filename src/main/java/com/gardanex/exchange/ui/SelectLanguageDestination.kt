@@ -12,7 +12,7 @@ import org.koin.androidx.compose.koinViewModel
 /**
  * Content for the language picker. Like onboarding, it hides the bottom bar.
  */
-internal class NavigationGraph1_3(
+internal class SelectLanguageDestination(
     private val onBottomBarVisibilityChanged: (visible: Boolean) -> Unit,
     private val navController: NavHostController,
 ) : AppAnimatedComposable {

@@ -13,7 +13,7 @@ import com.gardanex.exchange.ui.exchangeconverter.ExchangeConverterScreen
 import com.gardanex.exchange.ui.exchangeconverter.ExchangeConverterViewModel
 import org.koin.androidx.compose.koinViewModel
 
-internal class NavigationGraph1_4(
+internal class ExchangeConverterDestination(
     private val onBottomBarVisibilityChanged: (visible: Boolean) -> Unit,
     private val navController: NavHostController,
     private val activity: MainActivity,

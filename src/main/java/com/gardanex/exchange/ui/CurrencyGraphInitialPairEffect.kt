@@ -3,7 +3,7 @@ package com.gardanex.exchange.ui
 import com.gardanex.exchange.ui.graph.CurrencyGraphViewModel
 import kotlinx.coroutines.CoroutineScope
 
-internal class NavigationGraph1_7_1(
+internal class CurrencyGraphInitialPairEffect(
     private val viewModel: CurrencyGraphViewModel,
     private val from: String,
     private val to: String,

@@ -3,7 +3,7 @@ package com.gardanex.exchange.ui
 import com.gardanex.exchange.ui.graph.CurrencyGraphEvent
 import com.gardanex.exchange.ui.graph.CurrencyGraphViewModel
 
-internal class NavigationGraph1_7_3(
+internal class CurrencyGraphEventReference(
     private val viewModel: CurrencyGraphViewModel,
 ) : Function1<CurrencyGraphEvent, Unit> {
     /**

@@ -5,7 +5,7 @@ import com.gardanex.exchange.ui.graph.CurrencyGraphEvent
 import com.gardanex.exchange.ui.graph.CurrencyGraphViewModel
 import kotlinx.coroutines.CoroutineScope
 
-internal class NavigationGraph1_7_2(
+internal class CurrencyGraphSelectionEffect(
     private val navBackResult: NavBackStackEntry,
     private val viewModel: CurrencyGraphViewModel,
 ) : suspend (CoroutineScope) -> Unit {
