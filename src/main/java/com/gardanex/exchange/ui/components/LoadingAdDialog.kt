@@ -7,6 +7,6 @@ import androidx.compose.ui.window.Dialog
 fun LoadingAdDialog() {
     // The empty dismiss handler keeps this dialog up until the caller stops composing it.
     Dialog(onDismissRequest = {}) {
-        ComposableSingletonsLoadingAdDialogKt.lambda_2()
+        LoadingAdDialogContents.loadingCard()
     }
 }

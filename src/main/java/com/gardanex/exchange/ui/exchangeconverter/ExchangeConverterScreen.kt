@@ -85,7 +85,7 @@ fun ExchangeConverterScreen(
                     shape = RoundedCornerShape(25),
                     containerColor = MY_BLUE,
                     contentColor = Color.White,
-                    content = ComposableSingletons.lambda_1
+                    content = ExchangeConverterContents.swapButtonIcon
                 )
             }
             Row(verticalAlignment = Alignment.CenterVertically) {
@@ -102,7 +102,7 @@ fun ExchangeConverterScreen(
                         style = MaterialTheme.typography.bodySmall
                     )
                 }
-                androidx.compose.material3.TextButton(onClick = openChart, content = ComposableSingletons.lambda_2)
+                androidx.compose.material3.TextButton(onClick = openChart, content = ExchangeConverterContents.viewChartButtonContent)
             }
         }
         VerticalSpacer(6.dp)
@@ -188,6 +188,6 @@ fun ChartButton(onButtonTap: () -> Unit) {
             .semantics { contentDescription = "chart" },
         shape = RoundedCornerShape(16.dp),
         colors = ButtonDefaults.buttonColors(containerColor = ButtonColor.Equal.color),
-        content = ComposableSingletons.lambda_3
+        content = ExchangeConverterContents.chartKeyContent
     )
 }

@@ -104,7 +104,7 @@ fun CurrencyGraphScreen(
             TopBar(
                 controller = navController,
                 state = uiState,
-                function = onEvent,
+                onEvent = onEvent,
             )
             VerticalSpacer(MaterialTheme.dimens.small2)
             CurrentRateInfo(
@@ -420,7 +420,7 @@ private fun CurrentRateInfo(uiState: CurrencyGraphState) {
 private fun TopBar(
     controller: NavController,
     state: CurrencyGraphState,
-    function: (CurrencyGraphEvent) -> Unit
+    onEvent: (CurrencyGraphEvent) -> Unit
 ) {
     val height = MaterialTheme.dimens.containerHeight
     val modifier = Modifier
@@ -435,7 +435,7 @@ private fun TopBar(
         // The event is sent before navigating, and the current from-currency goes into the list
         // screen route as its last path segment.
         val onItemClick = {
-            function(CurrencyGraphEvent.OnFromCurrencyClick)
+            onEvent(CurrencyGraphEvent.OnFromCurrencyClick)
             controller.navigate(Screen.CurrencyListScreen.route + "/" + state.fromCurrency)
         }
         CurrencyButton(
@@ -445,12 +445,12 @@ private fun TopBar(
         )
         HorizontalSpacer(12.sdp)
         FloatingActionButton(
-            onClick = { function(CurrencyGraphEvent.OnSwapClick) },
+            onClick = { onEvent(CurrencyGraphEvent.OnSwapClick) },
             modifier = Modifier,
             shape = RoundedCornerShape(25),
             containerColor = MY_BLUE,
             contentColor = Color.White,
-            content = `ComposableSingletons$CurrencyGraphScreenKt`.lambda_1
+            content = CurrencyGraphScreenContents.swapButtonIcon
         )
         HorizontalSpacer(12.sdp)
         // Mirrors the from button: the event is sent first, then navigation passes the to-currency
@@ -459,7 +459,7 @@ private fun TopBar(
             state.toCountryCode,
             state.toCurrency,
             onClick = {
-                function(CurrencyGraphEvent.OnToCurrencyClick)
+                onEvent(CurrencyGraphEvent.OnToCurrencyClick)
                 controller.navigate(Screen.CurrencyListScreen.route + "/" + state.toCurrency)
             }
         )
@@ -479,18 +479,15 @@ fun DateOptions(
 
         options.forEach { dateOption ->
             var modifier: Modifier
-            var colorCode: Color
             // Equality with the selected option decides the highlight: a blue rounded background
             // and extra padding for the selected one, padding only for the rest.
-            if (dateOption == uiState.selectedOptionPosition) {
+            if (dateOption == uiState.selectedOption) {
                 modifier = Modifier
                     .background(MY_BLUE, RoundedCornerShape(20.dp))
                     .padding(horizontal = 8.sdp)
-                colorCode = Color.White
             } else {
                 modifier = Modifier
                     .padding(horizontal = 8.sdp)
-                colorCode = Color(0xFF6C6C6C)
             }
             // The click handler comes before the background and padding, so the tap area covers
             // the whole pill, padding included.
@@ -501,7 +498,7 @@ fun DateOptions(
                 text = dateOption.value,
                 modifier = modifier,
                 style = customTextStyle(
-                    if (uiState.selectedOptionPosition == dateOption) Color.White else Color.Black,
+                    if (uiState.selectedOption == dateOption) Color.White else Color.Black,
                     14, fontWeight = FontWeight.SemiBold
                 )
             )

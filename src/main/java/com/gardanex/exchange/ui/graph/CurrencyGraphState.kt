@@ -15,7 +15,7 @@ data class CurrencyGraphState(
   val fromCountryCode: String? = null,
   val toCurrency: String = "GBP",
   val toCountryCode: String? = null,
-  val selectedOptionPosition: RangeOption = RangeOption.OneMonth,
+  val selectedOption: RangeOption = RangeOption.OneMonth,
   val todayRate: Float = 0f,
   val options: List<RangeOption> = listOf(),
   val pointsData: List<Point> = listOf(),

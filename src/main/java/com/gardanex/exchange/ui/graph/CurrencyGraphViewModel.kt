@@ -156,7 +156,7 @@ class CurrencyGraphViewModel(
                     copy(
                         startDate = startDate,
                         loading = true,
-                        selectedOptionPosition = event.selectedOption,
+                        selectedOption = event.selectedOption,
                         pointsData = emptyList()
                     )
                 }
@@ -187,29 +187,28 @@ class CurrencyGraphViewModel(
     }
 
     private fun calculateStartDate(selectedOption: RangeOption): LocalDate {
-        val current = currentState
-        val start = current.endDate
+        val endDate = currentState.endDate
         return when (selectedOption) {
-            RangeOption.ThreeDays -> start.minusDays(3)
+            RangeOption.ThreeDays -> endDate.minusDays(3)
 
-            RangeOption.OneWeek -> start.minusWeeks(1)
+            RangeOption.OneWeek -> endDate.minusWeeks(1)
 
             // java.time clamps to the last valid day of the month, so March 31 minus one month
             // gives the end of February.
             RangeOption.OneMonth -> {
-                start.minusMonths(1)
+                endDate.minusMonths(1)
             }
 
             RangeOption.ThreeMonth -> {
-                start.minusMonths(3)
+                endDate.minusMonths(3)
             }
 
             RangeOption.SixMonth -> {
-                start.minusMonths(6)
+                endDate.minusMonths(6)
             }
 
             RangeOption.OneYear -> {
-                start.minusYears(1)
+                endDate.minusYears(1)
             }
         }
     }
@@ -254,18 +253,17 @@ class CurrencyGraphViewModel(
             is APIResponseHelper.Success -> {
                 val data = result.data ?: return
                 ExchangeHistoryMapper.invoke(data, current.toCurrency) { response ->
-                    val list = response.rates
-                    val list1 = mutableListOf<Point>()
+                    val points = mutableListOf<Point>()
                     // x is the position in the rates list, not a date; the date text is kept in
                     // desc.
-                    list.forEachIndexed { index, pair ->
+                    response.rates.forEachIndexed { index, pair ->
                         val x = index.toFloat()
                         // A missing rate (the mapper's blank pair) still adds a point, at 0f, so
                         // indices stay contiguous. For example, rates of 1.1, "" and 1.3 become
                         // points (0, 1.1), (1, 0) and (2, 1.3).
                         val y = pair.second.toFloatOrNull() ?: 0f
                         val desc = pair.first
-                        list1.add(
+                        points.add(
                             Point(x , y , desc)
                         )
                     }
@@ -274,12 +272,12 @@ class CurrencyGraphViewModel(
                         copy(
                             loading = false,
                             todayRate = response.todayRate,
-                            pointsData = list1,
+                            pointsData = points,
                             timeStamp = Converters.toFormattedTimeAndDate(System.currentTimeMillis())
                         )
                     }
 
-                    list1.forEach { point : Point ->
+                    points.forEach { point : Point ->
                         val desc = "X : ${point.x} Y: ${point.y} description ${point.description} "
                         println(desc)
                     }

@@ -94,7 +94,7 @@ fun OnboardingScreen(navController: NavController, model: OnBoardingViewModel = 
             HorizontalPager(
                 state = pagerState,
                 modifier = Modifier.fillMaxSize(),
-                pageContent = ComposableSingletonsOnboardingScreenKt.lambda1,
+                pageContent = OnboardingScreenContents.pageContent,
             )
 
             // The indicator is drawn over the bottom of the pager, inside the same Box, not below

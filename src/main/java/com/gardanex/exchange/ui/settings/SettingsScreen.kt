@@ -189,7 +189,7 @@ fun SettingsScreen(
                 .height(65.sdp)
                 .padding(horizontal = 16.sdp),
             colors = ButtonDefaults.buttonColors(containerColor = MY_BLUE),
-            content = lambda3,
+            content = rateUsButtonContent,
         )
 
 

@@ -88,7 +88,7 @@ fun WorldClockScreen(
                     .weight(3f)
                     .height(36.dp)
                     .padding(end = MaterialTheme.dimens.small1),
-                content = lambda1
+                content = timezoneButtonContent
             )
         }
         VerticalSpacer(12.dp)
@@ -252,7 +252,7 @@ fun AnalogClockComposable(
         // The draw lambda is only rebuilt when isClockRunning changes. It reads the hourAngle,
         // seconds and minutes state while drawing, so each tick still triggers a redraw of the
         // Canvas.
-        val radius = remember<DrawScope.() -> Unit>(isClockRunning) {
+        val drawClock = remember<DrawScope.() -> Unit>(isClockRunning) {
             {
                 // All hand lengths scale from half the canvas width: 50% for the hour hand, 70%
                 // for the minute hand, 90% for the second hand. The centre circle is 8% of that
@@ -338,7 +338,7 @@ fun AnalogClockComposable(
             modifier = modifier.size(
                 if (minWidth < 1.dp) minSize else minWidth,
                 if (minHeight < 1.dp) minSize else minHeight
-            ), onDraw = radius
+            ), onDraw = drawClock
         )
     }
 }

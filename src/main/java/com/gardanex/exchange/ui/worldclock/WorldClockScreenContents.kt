@@ -13,7 +13,7 @@ import com.gardanex.exchange.ui.theme.customTextStyle
  * Header cell content for a row: the localized timezone label, kept to one line in bold white
  * 12-size text.
  */
-internal val lambda1: @Composable RowScope.() -> Unit = {
+internal val timezoneButtonContent: @Composable RowScope.() -> Unit = {
     Text(
         text = stringResource(R.string.timezone),
         maxLines = 1,

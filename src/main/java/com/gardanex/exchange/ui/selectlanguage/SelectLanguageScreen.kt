@@ -42,7 +42,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.navigation.NavController
-import androidx.navigation.compose.rememberNavController
 import coil3.ImageLoader
 import coil3.compose.rememberAsyncImagePainter
 import coil3.request.ImageRequest
@@ -67,7 +66,6 @@ import org.koin.androidx.compose.koinViewModel
 fun SelectLanguageScreenPreview(
     modifier: Modifier = Modifier
 ) {
-    val dummyNavController = rememberNavController()
 }
 
 /**
@@ -134,7 +132,7 @@ fun SelectLanguageScreen(
                     modifier = Modifier
                         .weight(0.5f)
                         .padding(end = MaterialTheme.dimens.small2),
-                    content = ComposableSingletonsSelectLanguageScreenKt.lambda1,
+                    content = SelectLanguageScreenContents.applyButtonContent,
                     colors = ButtonDefaults.buttonColors(MY_BLUE)
                 )
             }

@@ -6,11 +6,11 @@ import androidx.compose.runtime.Composable
 /**
  * Holder for the pager page lambda of the onboarding screen.
  */
-internal object ComposableSingletonsOnboardingScreenKt {
+internal object OnboardingScreenContents {
      /**
       * The page index selects from list, so list needs an entry for every page the pager shows.
       */
-     val lambda1 :  @Composable (PagerScope.(Int) -> Unit) = {
+     val pageContent :  @Composable (PagerScope.(Int) -> Unit) = {
          OnBoardingPage(list[it].titleFirst , list[it].description , list[it].icon)
     }
 }

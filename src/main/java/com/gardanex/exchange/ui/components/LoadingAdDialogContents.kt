@@ -27,9 +27,9 @@ import com.gardanex.exchange.ui.theme.customTextStyle
  * Each lambda is a mutable var in one shared object, so reassigning it affects every dialog that
  * uses it.
  */
-object ComposableSingletonsLoadingAdDialogKt {
+object LoadingAdDialogContents {
     // Content of the loading card: message, spacer and an indeterminate progress bar
-    internal var lambda_1: @Composable ColumnScope.() -> Unit = {
+    internal var loadingMessage: @Composable ColumnScope.() -> Unit = {
         Column(
             modifier = Modifier.fillMaxSize(),
             verticalArrangement = Arrangement.Center,
@@ -54,10 +54,10 @@ object ComposableSingletonsLoadingAdDialogKt {
     }
 
     /**
-     * The card size is fixed at 280 by 140 dp. lambda_1 is read each time this composes, so
+     * The card size is fixed at 280 by 140 dp. loadingMessage is read each time this composes, so
      * replacing it changes the card's content.
      */
-    internal var lambda_2: @Composable () -> Unit = {
+    internal var loadingCard: @Composable () -> Unit = {
         Card(
             modifier = Modifier.size(width = 280.dp, height = 140.dp),
             shape = RoundedCornerShape(10.dp),
@@ -66,7 +66,7 @@ object ComposableSingletonsLoadingAdDialogKt {
                     containerColor = Color.White,
                 ),
             elevation = CardDefaults.cardElevation(),
-            content = lambda_1,
+            content = loadingMessage,
         )
     }
 }

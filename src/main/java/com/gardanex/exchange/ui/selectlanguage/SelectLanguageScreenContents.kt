@@ -19,12 +19,12 @@ import com.gardanex.exchange.ui.theme.getDimens
 /**
  * Holder for the content lambda of the apply button on the language selection screen.
  */
-internal object ComposableSingletonsSelectLanguageScreenKt {
+internal object SelectLanguageScreenContents {
     /**
      * Lays out label, a small2 gap, then the arrow inside the button row. The AutoMirrored arrow
      * flips for right-to-left languages, and the label stays white whatever the theme.
      */
-    val lambda1:  @Composable (RowScope.() -> Unit) = {
+    val applyButtonContent:  @Composable (RowScope.() -> Unit) = {
         Text(
             text = stringResource(R.string.apply),
             color = Color.White,

@@ -10,17 +10,11 @@ import com.gardanex.exchange.R
 import com.gardanex.exchange.ui.components.HorizontalSpacer
 import com.gardanex.exchange.ui.utils.sdp
 
-internal val lambda1: @Composable () -> Unit = {
-  }
-
-internal val lambda2: @Composable () -> Unit = {
-  }
-
 /**
  * The RowScope receiver lets this be passed as the content of a Row-based slot, with a 12.sdp gap
  * between the icon and the label.
  */
-internal val lambda3: @Composable RowScope.() -> Unit = {
+internal val rateUsButtonContent: @Composable RowScope.() -> Unit = {
       Icon(
           painter = painterResource(R.drawable.ic_rate_us),
           contentDescription = "",

@@ -3,9 +3,9 @@ package com.gardanex.exchange.ui.components
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 
-object ComposableSingletonsToolbarsKt {
+object ToolbarContents {
     /**
      * Empty row content: using it for a slot draws nothing there.
      */
-    internal var lambda_1: @Composable RowScope.() -> Unit = {}
+    internal var emptyActions: @Composable RowScope.() -> Unit = {}
 }

@@ -8,9 +8,9 @@ import com.gardanex.exchange.R
 /**
  * Single shared instance of the swap button icon content, reused rather than rebuilt per call.
  */
-object `ComposableSingletons$CurrencyGraphScreenKt` {
+object CurrencyGraphScreenContents {
   // Content of the swap floating action button
-  internal val lambda_1: @Composable () -> Unit = {
+  internal val swapButtonIcon: @Composable () -> Unit = {
     Icon(painter = painterResource(id = R.drawable.ic_swap_horizontal), contentDescription = "Floating action button.")
   }
 }

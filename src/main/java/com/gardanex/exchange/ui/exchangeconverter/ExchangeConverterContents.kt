@@ -16,12 +16,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.gardanex.exchange.R
 
-@Suppress("ktlint:standard:property-naming")
-object ComposableSingletons {
+object ExchangeConverterContents {
     /**
      * Each lambda is built once in this object and shared by every caller.
      */
-    internal val lambda_1: @Composable () -> Unit =
+    internal val swapButtonIcon: @Composable () -> Unit =
         {
             Icon(Icons.Filled.SwapVert, contentDescription = "Floating action button.")
         }
@@ -29,7 +28,7 @@ object ComposableSingletons {
     /**
      * The RowScope receiver means this can only be passed where Row-scoped content is expected.
      */
-    internal val lambda_2: @Composable RowScope.() -> Unit =
+    internal val viewChartButtonContent: @Composable RowScope.() -> Unit =
         {
             Icon(
                 Icons.Filled.BarChart,
@@ -42,7 +41,7 @@ object ComposableSingletons {
     /**
      * The fixed white tint overrides the drawable's own colours.
      */
-    internal val lambda_3: @Composable RowScope.() -> Unit =
+    internal val chartKeyContent: @Composable RowScope.() -> Unit =
         {
             Icon(
                 painter = painterResource(R.drawable.ic_chart),
