@@ -11,66 +11,66 @@ import androidx.compose.runtime.Composable
  * / ., 0, delete, =).
  */
 @Composable
-internal fun selectionContent(state: CalculatorState, scrollState: ScrollState) = ExpressionText(state, scrollState)()
+internal fun expressionContent(state: CalculatorState, scrollState: ScrollState) = ExpressionText(state, scrollState)()
 
 internal suspend fun calculatorScrollEffect(scrollState: ScrollState) = scrollState.animateScrollTo(scrollState.maxValue)
 
 @Composable
-internal fun LazyGridItemScope.calculatorItem1(column: ColumnScope, model: CalculatorViewModel) = ClearKey(column, model)(this)
+internal fun LazyGridItemScope.clearKeyItem(column: ColumnScope, model: CalculatorViewModel) = ClearKey(column, model)(this)
 
 @Composable
-internal fun LazyGridItemScope.calculatorItem2(column: ColumnScope, model: CalculatorViewModel) = PlusMinusKey(column, model)(this)
+internal fun LazyGridItemScope.plusMinusKeyItem(column: ColumnScope, model: CalculatorViewModel) = PlusMinusKey(column, model)(this)
 
 @Composable
-internal fun LazyGridItemScope.calculatorItem3(column: ColumnScope, model: CalculatorViewModel) = PercentKey(column, model)(this)
+internal fun LazyGridItemScope.percentKeyItem(column: ColumnScope, model: CalculatorViewModel) = PercentKey(column, model)(this)
 
 @Composable
-internal fun LazyGridItemScope.calculatorItem4(column: ColumnScope, model: CalculatorViewModel) = DivideKey(column, model)(this)
+internal fun LazyGridItemScope.divideKeyItem(column: ColumnScope, model: CalculatorViewModel) = DivideKey(column, model)(this)
 
 @Composable
-internal fun LazyGridItemScope.calculatorItem5(column: ColumnScope, model: CalculatorViewModel) = SevenKey(column, model)(this)
+internal fun LazyGridItemScope.sevenKeyItem(column: ColumnScope, model: CalculatorViewModel) = SevenKey(column, model)(this)
 
 @Composable
-internal fun LazyGridItemScope.calculatorItem6(column: ColumnScope, model: CalculatorViewModel) = EightKey(column, model)(this)
+internal fun LazyGridItemScope.eightKeyItem(column: ColumnScope, model: CalculatorViewModel) = EightKey(column, model)(this)
 
 @Composable
-internal fun LazyGridItemScope.calculatorItem7(column: ColumnScope, model: CalculatorViewModel) = NineKey(column, model)(this)
+internal fun LazyGridItemScope.nineKeyItem(column: ColumnScope, model: CalculatorViewModel) = NineKey(column, model)(this)
 
 @Composable
-internal fun LazyGridItemScope.calculatorItem8(column: ColumnScope, model: CalculatorViewModel) = MultiplyKey(column, model)(this)
+internal fun LazyGridItemScope.multiplyKeyItem(column: ColumnScope, model: CalculatorViewModel) = MultiplyKey(column, model)(this)
 
 @Composable
-internal fun LazyGridItemScope.calculatorItem9(column: ColumnScope, model: CalculatorViewModel) = Key4(column, model)(this)
+internal fun LazyGridItemScope.fourKeyItem(column: ColumnScope, model: CalculatorViewModel) = FourKey(column, model)(this)
 
 @Composable
-internal fun LazyGridItemScope.calculatorItem10(column: ColumnScope, model: CalculatorViewModel) = Key5(column, model)(this)
+internal fun LazyGridItemScope.fiveKeyItem(column: ColumnScope, model: CalculatorViewModel) = FiveKey(column, model)(this)
 
 @Composable
-internal fun LazyGridItemScope.calculatorItem11(column: ColumnScope, model: CalculatorViewModel) = Key6(column, model)(this)
+internal fun LazyGridItemScope.sixKeyItem(column: ColumnScope, model: CalculatorViewModel) = SixKey(column, model)(this)
 
 @Composable
-internal fun LazyGridItemScope.calculatorItem12(column: ColumnScope, model: CalculatorViewModel) = MinusKey(column, model)(this)
+internal fun LazyGridItemScope.minusKeyItem(column: ColumnScope, model: CalculatorViewModel) = MinusKey(column, model)(this)
 
 @Composable
-internal fun LazyGridItemScope.calculatorItem13(column: ColumnScope, model: CalculatorViewModel) = Key1(column, model)(this)
+internal fun LazyGridItemScope.oneKeyItem(column: ColumnScope, model: CalculatorViewModel) = OneKey(column, model)(this)
 
 @Composable
-internal fun LazyGridItemScope.calculatorItem14(column: ColumnScope, model: CalculatorViewModel) = Key2(column, model)(this)
+internal fun LazyGridItemScope.twoKeyItem(column: ColumnScope, model: CalculatorViewModel) = TwoKey(column, model)(this)
 
 @Composable
-internal fun LazyGridItemScope.calculatorItem15(column: ColumnScope, model: CalculatorViewModel) = Key3(column, model)(this)
+internal fun LazyGridItemScope.threeKeyItem(column: ColumnScope, model: CalculatorViewModel) = ThreeKey(column, model)(this)
 
 @Composable
-internal fun LazyGridItemScope.calculatorItem16(column: ColumnScope, model: CalculatorViewModel) = PlusKey(column, model)(this)
+internal fun LazyGridItemScope.plusKeyItem(column: ColumnScope, model: CalculatorViewModel) = PlusKey(column, model)(this)
 
 @Composable
-internal fun LazyGridItemScope.calculatorItem17(column: ColumnScope, model: CalculatorViewModel) = DecimalKey(column, model)(this)
+internal fun LazyGridItemScope.decimalKeyItem(column: ColumnScope, model: CalculatorViewModel) = DecimalKey(column, model)(this)
 
 @Composable
-internal fun LazyGridItemScope.calculatorItem18(column: ColumnScope, model: CalculatorViewModel) = ZeroKey(column, model)(this)
+internal fun LazyGridItemScope.zeroKeyItem(column: ColumnScope, model: CalculatorViewModel) = ZeroKey(column, model)(this)
 
 @Composable
-internal fun LazyGridItemScope.calculatorItem19(column: ColumnScope, model: CalculatorViewModel) = DeleteKey(column, model)(this)
+internal fun LazyGridItemScope.deleteKeyItem(column: ColumnScope, model: CalculatorViewModel) = DeleteKey(column, model)(this)
 
 @Composable
-internal fun LazyGridItemScope.calculatorItem20(column: ColumnScope, model: CalculatorViewModel) = EqualsKey(column, model)(this)
+internal fun LazyGridItemScope.equalsKeyItem(column: ColumnScope, model: CalculatorViewModel) = EqualsKey(column, model)(this)

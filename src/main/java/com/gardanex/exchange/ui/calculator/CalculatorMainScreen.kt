@@ -79,9 +79,9 @@ fun CalculatorMainScreen(
                     verticalArrangement = Arrangement.Bottom,
                     horizontalAlignment = Alignment.Start
                 ) {
-                    // Lets the user select and copy the text shown by selectionContent.
+                    // Lets the user select and copy the text shown by expressionContent.
                     SelectionContainer {
-                        selectionContent(uiState, historyScrollState)
+                        expressionContent(uiState, historyScrollState)
                     }
 
                     Spacer(Modifier.height(12.dp))
@@ -97,83 +97,83 @@ fun CalculatorMainScreen(
                         item {
                             // Each item gets the enclosing Column's scope through this@Column
                             // along with the shared model.
-                            calculatorItem1(this@Column, model)
+                            clearKeyItem(this@Column, model)
                         }
 
                         item {
-                            calculatorItem2(this@Column, model)
+                            plusMinusKeyItem(this@Column, model)
                         }
 
                         item {
-                            calculatorItem3(this@Column, model)
+                            percentKeyItem(this@Column, model)
                         }
 
                         item {
-                            calculatorItem4(this@Column, model)
+                            divideKeyItem(this@Column, model)
                         }
 
                         item {
-                            calculatorItem5(this@Column, model)
+                            sevenKeyItem(this@Column, model)
                         }
 
                         item {
-                            calculatorItem6(this@Column, model)
+                            eightKeyItem(this@Column, model)
                         }
 
                         item {
-                            calculatorItem7(this@Column, model)
+                            nineKeyItem(this@Column, model)
                         }
 
                         item {
-                            calculatorItem8(this@Column, model)
+                            multiplyKeyItem(this@Column, model)
                         }
 
                         item {
-                            calculatorItem9(this@Column, model)
+                            fourKeyItem(this@Column, model)
                         }
 
                         item {
-                            calculatorItem10(this@Column, model)
+                            fiveKeyItem(this@Column, model)
                         }
 
                         item {
-                            calculatorItem11(this@Column, model)
+                            sixKeyItem(this@Column, model)
                         }
 
                         item {
-                            calculatorItem12(this@Column, model)
+                            minusKeyItem(this@Column, model)
                         }
 
                         item {
-                            calculatorItem13(this@Column, model)
+                            oneKeyItem(this@Column, model)
                         }
 
                         item {
-                            calculatorItem14(this@Column, model)
+                            twoKeyItem(this@Column, model)
                         }
 
                         item {
-                            calculatorItem15(this@Column, model)
+                            threeKeyItem(this@Column, model)
                         }
 
                         item {
-                            calculatorItem16(this@Column, model)
+                            plusKeyItem(this@Column, model)
                         }
 
                         item {
-                            calculatorItem17(this@Column, model)
+                            decimalKeyItem(this@Column, model)
                         }
 
                         item {
-                            calculatorItem18(this@Column, model)
+                            zeroKeyItem(this@Column, model)
                         }
 
                         item {
-                            calculatorItem19(this@Column, model)
+                            deleteKeyItem(this@Column, model)
                         }
 
                         item {
-                            calculatorItem20(this@Column, model)
+                            equalsKeyItem(this@Column, model)
                         }
 
                     }

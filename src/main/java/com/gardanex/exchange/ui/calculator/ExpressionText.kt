@@ -32,7 +32,7 @@ class ExpressionText(
                 .fillMaxWidth()
                 .horizontalScroll(expressionScrollState),
             color = Color.Black,
-            fontSize = textSize("${state.number1}${state.operator?.symbol ?: ""}${state.number2}"),
+            fontSize = textSize(expressionText),
             fontWeight = FontWeight.Light,
             fontFamily = worksans,
             textAlign = TextAlign.End,

@@ -9,9 +9,9 @@ import com.gardanex.exchange.ui.components.ButtonColor
 import com.gardanex.exchange.ui.components.TextButton
 
 /**
- * Digit key that sends Number(6) on each tap.
+ * Digit key that sends Number(3) on each tap.
  */
-class Key6(
+class ThreeKey(
     private val column: ColumnScope,
     private val viewModel: CalculatorViewModel
 ) {
@@ -20,8 +20,8 @@ class Key6(
     operator fun invoke(item: LazyGridItemScope) {
         TextButton(
             modifier = column.run { Modifier.weight(1f) },
-            text = "6",
-            onClick = { viewModel.onAction(CalculatorAction.Number(6)) },
+            text = "3",
+            onClick = { viewModel.onAction(CalculatorAction.Number(3)) },
             buttonColor = ButtonColor.KeyPad
         )
     }

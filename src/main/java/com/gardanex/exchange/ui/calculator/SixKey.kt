@@ -9,9 +9,9 @@ import com.gardanex.exchange.ui.components.ButtonColor
 import com.gardanex.exchange.ui.components.TextButton
 
 /**
- * Digit key that sends Number(4) on each tap.
+ * Digit key that sends Number(6) on each tap.
  */
-class Key4(
+class SixKey(
     private val column: ColumnScope,
     private val viewModel: CalculatorViewModel
 ) {
@@ -20,8 +20,8 @@ class Key4(
     operator fun invoke(item: LazyGridItemScope) {
         TextButton(
             modifier = column.run { Modifier.weight(1f) },
-            text = "4",
-            onClick = { viewModel.onAction(CalculatorAction.Number(4)) },
+            text = "6",
+            onClick = { viewModel.onAction(CalculatorAction.Number(6)) },
             buttonColor = ButtonColor.KeyPad
         )
     }

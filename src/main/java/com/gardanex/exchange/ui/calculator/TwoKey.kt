@@ -11,7 +11,7 @@ import com.gardanex.exchange.ui.components.TextButton
 /**
  * Digit key that sends Number(2) on each tap.
  */
-class Key2(
+class TwoKey(
     private val column: ColumnScope,
     private val viewModel: CalculatorViewModel
 ) {

@@ -9,9 +9,9 @@ import com.gardanex.exchange.ui.components.ButtonColor
 import com.gardanex.exchange.ui.components.TextButton
 
 /**
- * Digit key that sends Number(1) on each tap.
+ * Digit key that sends Number(5) on each tap.
  */
-class Key1(
+class FiveKey(
     private val column: ColumnScope,
     private val viewModel: CalculatorViewModel
 ) {
@@ -20,8 +20,8 @@ class Key1(
     operator fun invoke(item: LazyGridItemScope) {
         TextButton(
             modifier = column.run { Modifier.weight(1f) },
-            text = "1",
-            onClick = { viewModel.onAction(CalculatorAction.Number(1)) },
+            text = "5",
+            onClick = { viewModel.onAction(CalculatorAction.Number(5)) },
             buttonColor = ButtonColor.KeyPad
         )
     }
