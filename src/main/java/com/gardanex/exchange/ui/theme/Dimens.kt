@@ -22,18 +22,4 @@ data class Dimens(
     val logoSize: Dp = 42.dp,
     val splashImage: Dp,
     val onBoardingImage: Dp,
-) {
-    /**
-     * The size tables in DimensKt name their steps by use; their numbers feed the fields above,
-     * smallest step first.
-     */
-    constructor(
-        tinyPadding: Dp, extraSmallPadding: Dp, smallPadding: Dp, mediumPadding: Dp, largePadding: Dp,
-        extraLargePadding: Dp, extraExtraLarge: Dp, iconSize: Dp, categoryCard: Dp, bannerHeight: Dp,
-        homeLabel: Dp, blankContentHeight: Dp = 40.dp, profileMenuHeight: Dp, profileMenuHeightEdit: Dp,
-    ) : this(
-        tinyPadding, extraSmallPadding, smallPadding, mediumPadding, largePadding, extraLargePadding,
-        extraExtraLarge, categoryCard, blankContentHeight, categoryCard, bannerHeight, homeLabel, iconSize,
-        profileMenuHeight, profileMenuHeightEdit,
-    )
-}
+)
