@@ -80,7 +80,7 @@ class CurrencyConverterApp : Application(), Application.ActivityLifecycleCallbac
      */
     suspend fun loadInterstitial(whichAd: String, adId: String) {
         if (!RemoteConstant.ADMOB_MAIN_SWITCH || adId.isEmpty()) {
-            Log.d("CurrencyConverterApp", "loadInterstitial: off")
+            Log.d(TAG, "loadInterstitial: off")
             onInterstitialAdsStateChanged?.invoke(InterstitialAdsState.INTERSTITIAL_OFF)
             return
         }
@@ -89,11 +89,11 @@ class CurrencyConverterApp : Application(), Application.ActivityLifecycleCallbac
             // Runs on both outcomes, before the state is reported.
             currentActivity?.updateResources(CURRENT_LOCALE)
             if (it) {
-                Log.d("CurrencyConverterApp", "loadInterstitial: loaded")
+                Log.d(TAG, "loadInterstitial: loaded")
                 onInterstitialAdsStateChanged?.invoke(InterstitialAdsState.INTERSTITIAL_LOADED)
             } else {
                 onInterstitialAdsStateChanged?.invoke(InterstitialAdsState.INTERSTITIAL_FAILED)
-                Log.d("CurrencyConverterApp", "loadInterstitial: failed")
+                Log.d(TAG, "loadInterstitial: failed")
             }
         }
     }

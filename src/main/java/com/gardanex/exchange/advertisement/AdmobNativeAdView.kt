@@ -58,12 +58,11 @@ class AdmobNativeAdView @JvmOverloads constructor(
      * To create the builder for the adloader.
      */
     private fun buildAdLoader(): AdLoader {
-        val adLoader: AdLoader = AdLoader.Builder(mContext, nativeAdId).forNativeAd { ad: NativeAd ->
+        return AdLoader.Builder(mContext, nativeAdId).forNativeAd { ad: NativeAd ->
             onNativeAdLoaded(ad)
         }
             .withNativeAdOptions(getAdOptions())
             .build()
-        return adLoader
     }
 
     private fun getAdOptions(): NativeAdOptions {
@@ -98,9 +97,8 @@ class AdmobNativeAdView @JvmOverloads constructor(
     private fun inflateViews(): NativeAdView {
         val inflater: LayoutInflater = layoutInflater()
         inflater.inflate(R.layout.layout_generic_native_view, root, true)
-        val nativeRootView: View = findViewById<View>(R.id.nativeRootView)!!
         // Throws ClassCastException if nativeRootView in the layout is not a NativeAdView.
-        return nativeRootView as NativeAdView
+        return findViewById<View>(R.id.nativeRootView)!! as NativeAdView
     }
 
 

@@ -61,9 +61,7 @@ class MainActivity : ComponentActivity() {
         // Once ads are INITIALIZED the consent request is skipped. obtained() is then called after
         // a fixed 2000 ms delay on the IO dispatcher.
         if (CurrencyConverterApp.adsManager.mobileAdsState.value != ConsentFormManager.MobileAdsState.INITIALIZED) {
-            val initBuilder = RequestConfiguration.Builder()
-            val initConfig = initBuilder.build()
-            MobileAds.setRequestConfiguration(initConfig)
+            MobileAds.setRequestConfiguration(RequestConfiguration.Builder().build())
             // The consent request always carries debug settings that report the device as being in
             // the EEA.
             val debugSettings = ConsentDebugSettings.Builder(activity).apply {
@@ -122,10 +120,9 @@ class MainActivity : ComponentActivity() {
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val background = window.decorView
         super.onCreate(savedInstanceState)
 
-        Log.d("MainActivity", "onCreate: Called")
+        Log.d(TAG, "onCreate: Called")
         launchOneSignalTask(this)
         lifecycleScope.launch {
             initConsentForm(this@MainActivity)
@@ -141,7 +138,7 @@ class MainActivity : ComponentActivity() {
                     if (selectedLocaleState.value.isNotEmpty()){
                         CurrencyConverterApp.CURRENT_LOCALE = selectedLocaleState.value
                         this@MainActivity.updateResources(selectedLocaleState.value)
-                        Log.d("MainActivity", "onCreate: selectedLocaleState ${selectedLocaleState.value}")
+                        Log.d(TAG, "onCreate: selectedLocaleState ${selectedLocaleState.value}")
                     }
                 }
                 val navController = rememberNavController()
@@ -150,7 +147,7 @@ class MainActivity : ComponentActivity() {
                 navController.addOnDestinationChangedListener { _, destination, _ ->
                     currentRoute.value = destination.route ?: ""
 
-                    Log.d("MainActivity", "onCreate: ${currentRoute.value}")
+                    Log.d(TAG, "onCreate: ${currentRoute.value}")
                     pushFireBaseEvent(currentRoute.value)
                     // Only the splash and onboarding routes hide the status bar. Every other route
                     // restores it with a white background.
@@ -200,7 +197,7 @@ class MainActivity : ComponentActivity() {
                             // ignored, and the dialog flag only flips when the status actually
                             // changes.
                             if (alreadyNetworkState != NetworkStatus.Available) {
-                                Log.d("MainActivity", "onNetworkStateChanged: Available")
+                                Log.d(TAG, "onNetworkStateChanged: Available")
                                 alreadyNetworkState = NetworkStatus.Available
                                 isNetworkDialogShowing.value = false
 
@@ -212,7 +209,7 @@ class MainActivity : ComponentActivity() {
                             // Losing the network sets the flag that shows InternetDialog until an
                             // Available report clears it.
                             if (alreadyNetworkState != NetworkStatus.Unavailable) {
-                                Log.d("MainActivity", "onNetworkStateChanged: Unavailable")
+                                Log.d(TAG, "onNetworkStateChanged: Unavailable")
                                 alreadyNetworkState = NetworkStatus.Unavailable
                                 isNetworkDialogShowing.value = true
                             }

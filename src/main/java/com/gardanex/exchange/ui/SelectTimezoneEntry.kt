@@ -25,7 +25,7 @@ internal fun SelectTimezoneEntry(
     val state = viewModel.uiState.value
 
     SelectTimezoneScreen(
-        s = countryCode,
+        countryCode = countryCode,
         navController = navController,
         state = state,
         onEvent = viewModel::setEvent,

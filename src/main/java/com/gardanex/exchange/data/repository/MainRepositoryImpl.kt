@@ -21,7 +21,7 @@ import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
 import com.google.gson.JsonObject
 
-class MainRepositoryImpl constructor(
+class MainRepositoryImpl(
     private val currencyApiService: CurrencyApiService,
     private val appDatabase: AppDatabase
 ) : MainRepository {

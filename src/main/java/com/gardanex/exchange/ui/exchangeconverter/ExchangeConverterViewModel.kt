@@ -17,7 +17,6 @@ import com.gardanex.exchange.ui.base.SelectCurrencyType
 import com.gardanex.exchange.ui.utils.checkingPoint
 import com.gardanex.exchange.ui.utils.isValidInput
 import com.gardanex.exchange.ui.utils.toDoubleWithExceptionHandling
-import com.google.gson.JsonObject
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -58,15 +57,15 @@ class ExchangeConverterViewModel(
             // and fetches rates.
             myPreferences.readFromSelectedCurrency().collect { fromCurrencyCode ->
 
-                val currency1 = selectedCurrencyUseCase.getSelectedCurrency(fromCurrencyCode)
+                val currency = selectedCurrencyUseCase.getSelectedCurrency(fromCurrencyCode)
 
-                val selectedFromCurrencyText = currency1.currency
+                val selectedFromCurrencyText = currency.currency
                 setState {
                     copy(
                         isLoading = true,
                         fromCurrency = selectedFromCurrencyText,
-                        fromCountryCode = currency1.countryCode,
-                        fromCountryName = currency1.country
+                        fromCountryCode = currency.countryCode,
+                        fromCountryName = currency.country
                     )
 
                 }
@@ -199,7 +198,7 @@ class ExchangeConverterViewModel(
             }
             is ExchangeConverterEvent.OnFromValueChanged ->{
 
-                val inputValue = event.fromValue.trim().toString()
+                val inputValue = event.fromValue.trim()
 
                 // Invalid text is ignored, and the previous value stays. toValue is zeroed until
                 // the next conversion.
@@ -252,7 +251,7 @@ class ExchangeConverterViewModel(
                     // A second decimal point is rejected.
                     if (event.btn.value == ".") {
                         if (uiState.value.fromValue.contains(".")) {
-                            Log.d("CurrencyConverterViewMo", "handleEvent: dot")
+                            Log.d(TAG, "handleEvent: dot")
                             return@launch
                         }
                     }
@@ -386,7 +385,7 @@ class ExchangeConverterViewModel(
 
             val toAmount = amount.toDouble() * currentState.rate
 
-            android.util.Log.d("CurrencyConverterViewMo", "convertCurrency: $toAmount")
+            Log.d(TAG, "convertCurrency: $toAmount")
 
 
             setState {
@@ -456,7 +455,7 @@ class ExchangeConverterViewModel(
                     rotateScope?.cancel()
                     // The response must be a JsonObject holding a "rates" object keyed by currency
                     // code. A failed cast lands in the catch.
-                    val jsonObjectRates = (exchangeRates.data as JsonObject).getAsJsonObject("rates")
+                    val jsonObjectRates = exchangeRates.data.getAsJsonObject("rates")
                     ratesList.clear()
 
                     // Only the currencies in countryAndCurrency are kept from the response.

@@ -5,7 +5,7 @@ import android.app.Application
 import androidx.lifecycle.viewModelScope
 import com.gardanex.exchange.CurrencyConverterApp
 import com.gardanex.exchange.advertisement.ConsentFormManager
-import com.gardanex.exchange.advertisement.ConsentFormManager.MobileAdsState as PrivacyPolicyStatus
+import com.gardanex.exchange.advertisement.ConsentFormManager.MobileAdsState
 import com.gardanex.exchange.advertisement.InterstitialAdsState
 import com.gardanex.exchange.advertisement.RemoteConstant
 import com.gardanex.exchange.data.local.util.MyPreferences
@@ -128,18 +128,18 @@ class SplashViewModel(
             // Every status but UNINITIALIZED fetches remote config first and loads the
             // interstitial only in its completion callback.
             when (it) {
-                PrivacyPolicyStatus.INITIALIZED -> {
+                MobileAdsState.INITIALIZED -> {
                     viewModelScope.launch(Dispatchers.IO) {
                         remoteConfigUseCase.invoke {
                             loadInterstitial()
                         }
                     }
                 }
-                PrivacyPolicyStatus.UNINITIALIZED -> {
+                MobileAdsState.UNINITIALIZED -> {
                     // Only records loadingState 1. No config fetch or ad load starts.
                     setState { copy(loadingState = 1) }
                 }
-                PrivacyPolicyStatus.CONSENT_OBTAINED -> {
+                MobileAdsState.CONSENT_OBTAINED -> {
                     viewModelScope.launch(Dispatchers.IO) {
                         remoteConfigUseCase.invoke {
                             loadInterstitial()
@@ -147,7 +147,7 @@ class SplashViewModel(
                     }
                     setState { copy(loadingState = 2) }
                 }
-                PrivacyPolicyStatus.CONSENT_ERROR -> {
+                MobileAdsState.CONSENT_ERROR -> {
                     // Without network the load is skipped and the app's connectivity check runs
                     // instead.
                     if (application.isNetworkAvailable()) {
@@ -160,7 +160,7 @@ class SplashViewModel(
                         (application as CurrencyConverterApp).checkInternetConnectivity()
                     }
                 }
-                PrivacyPolicyStatus.OBTAINED -> {
+                MobileAdsState.OBTAINED -> {
                     viewModelScope.launch(Dispatchers.IO) {
                         remoteConfigUseCase.invoke {
                             loadInterstitial()

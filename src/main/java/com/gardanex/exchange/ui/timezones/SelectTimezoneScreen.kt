@@ -47,7 +47,7 @@ fun SelectTimezoneScreenPreview(modifier: Modifier = Modifier) {
 
 @Composable
 fun SelectTimezoneScreen(
-    s: String?=null,
+    countryCode: String?=null,
     navController: NavController,
     state: SelectTimezoneState = SelectTimezoneState(),
     onEvent: (SelectTimezoneEvent) -> Unit
@@ -83,10 +83,10 @@ fun SelectTimezoneScreen(
         VerticalSpacer(height = 16.sdp)
         // Zero spacing, because each card draws its own divider.
         LazyColumn(verticalArrangement = Arrangement.spacedBy(0.sdp)) {
-            // A row gets the check mark when its countryCode equals s, so every row sharing that
-            // code is marked.
+            // A row gets the check mark when its countryCode equals the given one, so every row sharing
+            // that code is marked.
             itemsIndexed(state.filteredTimezoneList) { index, item ->
-                TimeZoneCard(zone = item, isSelected = item.countryCode == (s)) {
+                TimeZoneCard(zone = item, isSelected = item.countryCode == countryCode) {
                     // Go back and hand the chosen country code to the previous screen
                     navController.popBackStack()
                     // popBackStack runs first so that currentBackStackEntry is the screen being

@@ -13,9 +13,6 @@ public class Helper {
    * @return String
    */
   public static String convertTimeZoneToTime(String timezone) {
-    Object[] objectArrHour = new Object[1];
-    Object[] objectArrMinute = new Object[1];
-    Object[] objectArrSecond = new Object[1];
     Calendar cal = Calendar.getInstance();
     // An unrecognised zone id falls back to GMT instead of failing, so a bad id still returns a
     // time.
@@ -24,9 +21,8 @@ public class Helper {
     cal.setTimeZone(zone);
     // 12-hour clock to match the AM/PM suffix; hour 0 is shown as 12
     int hourOfHalfDay = cal.get(Calendar.HOUR);
-    String hour = String.format(Locale.getDefault(),"%02d", objectArrHour[0] = hourOfHalfDay == 0 ? 12 : hourOfHalfDay);
-    String min = String.format(Locale.getDefault(),"%02d",objectArrMinute[0] = cal.get(Calendar.MINUTE));
-    String cd = String.format(Locale.getDefault(),"%02d",objectArrSecond[0] = cal.get(Calendar.SECOND));
+    String hour = String.format(Locale.getDefault(),"%02d", hourOfHalfDay == 0 ? 12 : hourOfHalfDay);
+    String min = String.format(Locale.getDefault(),"%02d",cal.get(Calendar.MINUTE));
     // The result looks like "03:07 PM", with no seconds.
     String finalDate = hour + ":" + min;
     // Zero is Calendar.AM.

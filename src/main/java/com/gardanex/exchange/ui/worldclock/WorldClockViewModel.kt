@@ -37,10 +37,10 @@ class WorldClockViewModel(
                 viewModelScope.launch {
                     // The lookup runs inside the coroutine, so the catch below must be there too.
                     try {
-                        val zones = zoneUseCase.invoke(event.code)
+                        val zone = zoneUseCase.invoke(event.code)
                         // TimeZone.getTimeZone falls back to GMT for an unrecognised ID, so an
                         // unknown zoneName shows GMT time.
-                        val tZone = TimeZone.getTimeZone(zones.zoneName)
+                        val tZone = TimeZone.getTimeZone(zone.zoneName)
                         // The time is captured once per selection and does not advance on its own.
                         val ldt = ZonedDateTime.now(tZone.toZoneId())
                         // localTime and timeZone are set together so the displayed time always
