@@ -260,13 +260,13 @@ fun AnalogClockComposable(
                 val radius = size.width * 0.5f
                 val center = size.center
                 val hourHandRadius = radius * 0.5f
-                val hourHandInRaDian = (hourAngle * (PI / 180f)).toFloat()
+                val hourHandInRadians = (hourAngle * (PI / 180f)).toFloat()
                 drawLine(
                     color = Color.Black,
                     start = center,
                     end = Offset(
-                        center.x + cos(hourHandInRaDian) * hourHandRadius,
-                        center.y + sin(hourHandInRaDian) * hourHandRadius
+                        center.x + cos(hourHandInRadians) * hourHandRadius,
+                        center.y + sin(hourHandInRadians) * hourHandRadius
                     ),
                     strokeWidth = 7.dp.toPx(),
                     cap = StrokeCap.Round
@@ -275,25 +275,25 @@ fun AnalogClockComposable(
                 // Minute hand angle in degrees: 6 per minute plus a tenth of a degree per second,
                 // minus 90. At minute 15, second 30 this gives 30/60*6 - 90 + 15*6 = 3.
                 val minuteAngle = seconds / 60.0 * 6 - 90 + minutes * 6.0
-                val minuteHandInRaDian = (minuteAngle * (PI / 180f)).toFloat()
+                val minuteHandInRadians = (minuteAngle * (PI / 180f)).toFloat()
                 drawLine(
                     color = Color.Black,
                     start = center,
                     end = Offset(
-                        center.x + cos(minuteHandInRaDian) * minuteHandRadius,
-                        center.y + sin(minuteHandInRaDian) * minuteHandRadius
+                        center.x + cos(minuteHandInRadians) * minuteHandRadius,
+                        center.y + sin(minuteHandInRadians) * minuteHandRadius
                     ),
                     strokeWidth = 7.dp.toPx(),
                     cap = StrokeCap.Round
                 )
                 val secondHandRadius = radius * 0.9f
-                val secondHandInRaDian = seconds.secondsToRad()
+                val secondHandInRadians = seconds.secondsToRad()
                 drawLine(
                     color = Color(0xFF3F7CD4),
                     start = center,
                     end = Offset(
-                        center.x + cos(secondHandInRaDian) * secondHandRadius,
-                        center.y + sin(secondHandInRaDian) * secondHandRadius
+                        center.x + cos(secondHandInRadians) * secondHandRadius,
+                        center.y + sin(secondHandInRadians) * secondHandRadius
                     ),
                     strokeWidth = 3.dp.toPx(),
                     cap = StrokeCap.Round
